@@ -1,0 +1,53 @@
+package app.gallery
+
+import androidx.media2.common.SessionPlayer
+import androidx.media2.player.MediaPlayer
+
+import consumers.ValueConsumer
+import dates.DateHeaders
+import messages.ChatMessage
+import states.AppState
+import threads.ThreadViewModel
+
+/**
+ * primary and secondary are read according to the method called. consume expects a ChatMessage and
+ * a ThreadViewModel, and f expects a notifier and a track list.
+ */
+class PlaylistCallback private constructor(
+    val primary: Any,
+    val secondary: Any,
+) : MediaPlayer.j0_2, ValueConsumer<Any?> {
+
+    constructor(notifier: MediaPlayer.e0_2, tracks: List<*>) : this(notifier as Any, tracks as Any)
+
+    constructor(newMessage: ChatMessage, viewModel: ThreadViewModel) : this(newMessage as Any, viewModel as Any)
+
+    override fun consume(value: Any?) {
+        val newMessage = primary as ChatMessage
+        val viewModel = secondary as ThreadViewModel
+        // value is the id stored for the message and must be a non-null Long.
+        newMessage.id = value as Long
+        val state = viewModel.state.value!!
+        val items = state.data as MutableList<*>
+        val copied = ArrayList<Any?>()
+        if (!items.isNullOrEmpty()) {
+            for (item in items) {
+                copied.add(item)
+            }
+        }
+        // A date header goes before the message when needsHeader compares its time with the last
+        // item's. The list must be non-empty and end with a ChatMessage, or this throws.
+        if (DateHeaders.needsHeader(newMessage.time, (copied[copied.size - 1] as ChatMessage).time)) {
+            copied.add(DateHeaders.header(newMessage.time))
+        }
+        copied.add(newMessage)
+        viewModel.state.i(AppState(copied, 4, null, null))
+    }
+
+    override fun f(callback: SessionPlayer.PlayerCallback) {
+        val notifier = primary as MediaPlayer.e0_2
+        @Suppress("UNCHECKED_CAST")
+        val tracks = secondary as List<SessionPlayer.TrackInfo>
+        callback.onTracksChanged(notifier.`this$0`, tracks)
+    }
+}

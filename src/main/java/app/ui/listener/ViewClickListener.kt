@@ -1,0 +1,140 @@
+package app.ui.listener
+
+import android.content.Intent
+import android.app.TimePickerDialog
+import android.net.Uri
+import android.provider.Settings
+import android.view.View
+import app.binding.BaseBinding
+import app.dialog.DeleteBottomSheet
+import app.dialog.PrivacyPolicyDialog
+import app.dialog.RemoveBottomSheet
+import app.dialog.SelectionSheetFragment
+import app.dialog.TimeRangeFragment
+import com.torvobex.messagetroll.mainactivity.MainActivity
+import com.torvobex.messagetroll.ui.screen.facetime.FaceTimeFragment
+import com.torvobex.messagetroll.ui.screen.setting.SettingFragment
+import com.helper.ui.widget.LoadingWidget
+import com.mopub.mobileads.FullscreenAdController
+import com.text.suvft.conversation.prank.R
+import h7.TimeSetListener
+import m2.p_2
+import a6.TimeUtil
+
+/**
+ * Kind numbers do not follow constructor order. Each constructor pairs one owner type with one
+ * kind, and onClick relies on that pairing for its casts.
+ */
+class ViewClickListener : View.OnClickListener {
+
+    // Selects which kind of owner the click is handled for
+    val kind: Int
+    val owner: Any
+
+    constructor(owner: MainActivity) {
+        kind = 0
+        this.owner = owner
+    }
+
+    constructor(owner: FaceTimeFragment) {
+        kind = 6
+        this.owner = owner
+    }
+
+    constructor(owner: SettingFragment) {
+        kind = 7
+        this.owner = owner
+    }
+
+
+    constructor(owner: LoadingWidget) {
+        kind = 8
+        this.owner = owner
+    }
+    constructor(owner: FullscreenAdController) {
+        kind = 9
+        this.owner = owner
+    }
+    constructor(owner: PrivacyPolicyDialog) {
+        kind = 1
+        this.owner = owner
+    }
+
+    constructor(owner: RemoveBottomSheet) {
+        kind = 2
+        this.owner = owner
+    }
+    constructor(owner: DeleteBottomSheet) {
+        kind = 3
+        this.owner = owner
+    }
+    constructor(owner: SelectionSheetFragment) {
+        kind = 4
+        this.owner = owner
+    }
+
+    constructor(owner: TimeRangeFragment) {
+        kind = 5
+        this.owner = owner
+    }
+
+    override fun onClick(v: View?) {
+        when (kind) {
+            0 -> {
+                val mainActivity = owner as MainActivity
+                val intent = Intent()
+                intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+                // The package URI points the settings screen at this app's own details page.
+                val uri: Uri = Uri.fromParts("package", mainActivity.packageName, null)
+                intent.data = uri
+                mainActivity.startActivity(intent)
+            }
+            1 -> {
+                val privacyPolicyDialog = owner as PrivacyPolicyDialog
+                // With no listener set, the click does nothing.
+                privacyPolicyDialog.listener?.onCancel()
+            }
+            2 -> (owner as RemoveBottomSheet).C0()
+            3 -> (owner as DeleteBottomSheet).C0()
+            4 -> (owner as SelectionSheetFragment).C0()
+            5 -> {
+                val timeRangeFragment = owner as TimeRangeFragment
+                // Both start and end picker values are handed to the listener before D0 is called.
+                timeRangeFragment.listener.onRangeSelected(
+                    timeRangeFragment.ui!!.startPicker.value,
+                    timeRangeFragment.ui!!.endPicker.value
+                )
+                timeRangeFragment.D0(false, false)
+            }
+            6 -> {
+                val faceTimeFragment = (owner as FaceTimeFragment)
+                val calendar = TimeUtil.create()
+                p_2.a((faceTimeFragment.binding as BaseBinding).rootLayout)
+                    .f(calendar)
+            }
+            7 -> {
+                val settingFragment = (owner as SettingFragment)
+                val sb = settingFragment.binding!!.timeText.text.toString()
+                val context = settingFragment.w()
+                // timeText must hold "H:M" text. For "07:30" the dialog opens at hour 7, minute
+                // 30, in 24-hour mode. Text without a colon or with non-digit parts throws.
+                val timePickerDialog = TimePickerDialog(
+                    context, R.style.TimeAndDatePickerStyle, TimeSetListener(settingFragment),
+                    (sb.split(":").toTypedArray<String>()[0]).toInt(),
+                    (sb.split(":").toTypedArray<String>()[1]).toInt(),
+                    true
+                )
+                timePickerDialog.show()
+            }
+            8 -> {
+                val loadingWidget = (owner as LoadingWidget)
+                // Retry is forwarded only when a listener is set and no load is running, so taps
+                // during loading are ignored.
+                if (loadingWidget.onRetryClickListener != null && !loadingWidget.isLoading) {
+                    loadingWidget.onRetryClickListener!!.onClick(v)
+                }
+            }
+            9 -> (owner as FullscreenAdController).b((owner as FullscreenAdController).a, (owner as FullscreenAdController).d)
+        }
+    }
+}
