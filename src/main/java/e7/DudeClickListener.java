@@ -6,12 +6,12 @@ import android.view.View;
 import com.torvobex.messagetroll.ui.screen.menu.MenuFragment;
 import com.helper.data.model.DudeModel;
 
-import af.StringsHelper;
+import kotlin.text.StringsKt;
 
 import db.DataCleaner;
 
-import te.NullChecks;
-import te.ObjectHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * The constructor picks the mode: MenuFragment gives 0, Context gives 1. owner and payload are
@@ -28,7 +28,7 @@ public final class DudeClickListener implements View.OnClickListener {
         this.payload = dudeModel;
     }
 
-    public DudeClickListener(MenuFragment menuFragment, ObjectHolder dudeModelRef) {
+    public DudeClickListener(MenuFragment menuFragment, Ref.ObjectRef dudeModelRef) {
         this.mode = 0;
         this.owner = menuFragment;
         this.payload = dudeModelRef;
@@ -39,24 +39,24 @@ public final class DudeClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 MenuFragment menuFragment = (MenuFragment) this.owner;
-                ObjectHolder dudeModelRef = (ObjectHolder) this.payload;
+                Ref.ObjectRef dudeModelRef = (Ref.ObjectRef) this.payload;
                 int i = MenuFragment.NO_POSITION;
-                NullChecks.checkParameter(menuFragment, "this$0");
-                NullChecks.checkParameter(dudeModelRef, "$dudeModel");
+                Intrinsics.checkNotNullParameter(menuFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dudeModelRef, "$dudeModel");
                 // The holder's value is read at click time, so a model placed in it after
                 // construction is the one used.
-                menuFragment.openPromoLink((DudeModel) dudeModelRef.value);
+                menuFragment.openPromoLink((DudeModel) dudeModelRef.element);
                 return;
             default:
                 Context context = (Context) this.owner;
                 DudeModel dudeModel = (DudeModel) this.payload;
-                NullChecks.checkParameter(context, "$context");
-                NullChecks.checkParameter(dudeModel, "$dudeModel");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(dudeModel, "$dudeModel");
                 String link = dudeModel.getTargetUrl();
-                NullChecks.checkNotNull(link);
+                Intrinsics.checkNotNull(link);
                 // Placeholders in the target URL are filled before opening, e.g.
                 // "x?s={SOURCE}&t={ADS_TYPE}" becomes "x?s=1&t=native".
-                DataCleaner.openUrl(context, StringsHelper.replace(StringsHelper.replace(link, "{SOURCE}", "1", false, 4), "{ADS_TYPE}", "native", false, 4));
+                DataCleaner.openUrl(context, StringsKt.replace(StringsKt.replace(link, "{SOURCE}", "1", false), "{ADS_TYPE}", "native", false));
                 return;
         }
     }

@@ -2,7 +2,10 @@ package e7;
 
 import android.view.View;
 
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
 
 import com.torvobex.messagetroll.mainactivity.MainActivity;
 import com.torvobex.messagetroll.ui.screen.menu.MenuFragment;
@@ -13,10 +16,7 @@ import a6.TimeUtil;
 
 import app.binding.PrivacyBinding;
 
-import m2.ActionDirections;
-import m2.ReminderScheduler;
-
-import te.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -35,28 +35,28 @@ public final class MenuClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Reused as a flag in mode 1: set to 1 only when destination.k is R.id.nav_menu.
+        // Reused as a flag in mode 1: set to 1 only when the destination's id is R.id.nav_menu.
         int i = 0;
         switch (this.mode) {
             case 0:
                 MenuFragment menuFragment = this.menuFragment;
                 int i2 = MenuFragment.NO_POSITION;
-                NullChecks.checkParameter(menuFragment, "this$0");
+                Intrinsics.checkNotNullParameter(menuFragment, "this$0");
                 PrivacyBinding privacyBinding = (PrivacyBinding) menuFragment.binding;
-                NullChecks.checkNotNull(privacyBinding);
-                ReminderScheduler.findNavController(privacyBinding.d).f(new ActionDirections(R.id.action_to_nav_home));
+                Intrinsics.checkNotNull(privacyBinding);
+                Navigation.findNavController(privacyBinding.getRoot()).navigate(new ActionOnlyNavDirections(R.id.action_to_nav_home));
                 return;
             case 1:
                 MenuFragment menuFragment2 = this.menuFragment;
                 int i3 = MenuFragment.NO_POSITION;
-                NullChecks.checkParameter(menuFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(menuFragment2, "this$0");
                 MainActivity mainActivity = menuFragment2.mainActivity;
-                NullChecks.checkNotNull(mainActivity);
+                Intrinsics.checkNotNull(mainActivity);
                 NavController navController = mainActivity.navController;
-                NullChecks.checkNotNull(navController);
-                androidx.navigation.b_2 destination = navController.c();
-                NullChecks.checkNotNull(destination);
-                if (destination.k == R.id.nav_menu) {
+                Intrinsics.checkNotNull(navController);
+                NavDestination destination = navController.getCurrentDestination();
+                Intrinsics.checkNotNull(destination);
+                if (destination.getId() == R.id.nav_menu) {
                     i = 1;
                 }
                 // When the menu is not the current destination, the click does nothing.
@@ -68,8 +68,8 @@ public final class MenuClickListener implements View.OnClickListener {
                     // permissionLauncher and this click does not navigate.
                     if (PermissionUtil.hasPermissions(mainActivity2, (String[]) Arrays.copyOf(permissions, permissions.length))) {
                         PrivacyBinding privacyBinding2 = (PrivacyBinding) menuFragment2.binding;
-                        NullChecks.checkNotNull(privacyBinding2);
-                        ReminderScheduler.findNavController(privacyBinding2.d).f(TimeUtil.directionsWithPermission());
+                        Intrinsics.checkNotNull(privacyBinding2);
+                        Navigation.findNavController(privacyBinding2.getRoot()).navigate(TimeUtil.directionsWithPermission());
                         return;
                     }
                     menuFragment2.permissionLauncher.launch(PermissionUtil.getPermissions(), null);
@@ -79,9 +79,9 @@ public final class MenuClickListener implements View.OnClickListener {
             default:
                 MenuFragment menuFragment3 = this.menuFragment;
                 int i4 = MenuFragment.NO_POSITION;
-                NullChecks.checkParameter(menuFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(menuFragment3, "this$0");
                 MainActivity mainActivity3 = menuFragment3.mainActivity;
-                NullChecks.checkNotNull(mainActivity3);
+                Intrinsics.checkNotNull(mainActivity3);
                 // Reached for every mode other than 0 and 1.
                 mainActivity3.showMenu(false);
                 return;

@@ -16,11 +16,11 @@ import db.DataCleaner;
 
 import app.binding.PrivacyBinding;
 
-import m2.ReminderScheduler;
+import androidx.navigation.Navigation;
 
 import ra.ShareHelper;
 
-import te.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -44,36 +44,36 @@ public final class MenuShareListener implements View.OnClickListener {
             case 0:
                 MenuFragment menuFragment = this.menuFragment;
                 int i = MenuFragment.NO_POSITION;
-                NullChecks.checkParameter(menuFragment, "this$0");
+                Intrinsics.checkNotNullParameter(menuFragment, "this$0");
                 PrivacyBinding privacyBinding = (PrivacyBinding) menuFragment.binding;
-                NullChecks.checkNotNull(privacyBinding);
-                ReminderScheduler.findNavController(privacyBinding.d).f(TimeUtil.directionsFromMenu());
+                Intrinsics.checkNotNull(privacyBinding);
+                Navigation.findNavController(privacyBinding.getRoot()).navigate(TimeUtil.directionsFromMenu());
                 return;
             case 1:
                 MenuFragment menuFragment2 = this.menuFragment;
                 int i2 = MenuFragment.NO_POSITION;
-                NullChecks.checkParameter(menuFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(menuFragment2, "this$0");
                 MainActivity mainActivity = menuFragment2.mainActivity;
-                NullChecks.checkNotNull(mainActivity);
+                Intrinsics.checkNotNull(mainActivity);
                 Activity activity = menuFragment2.mainActivity;
-                NullChecks.checkNotNull(activity);
+                Intrinsics.checkNotNull(activity);
                 String packageName = activity.getPackageName();
-                NullChecks.checkExpression(packageName, "mainActivity!!.packageName");
-                DataCleaner.openAppInStore(mainActivity, packageName);
+                Intrinsics.checkNotNullExpressionValue(packageName, "mainActivity!!.packageName");
+                DataCleaner.openAppPage(mainActivity, packageName);
                 return;
             default:
                 MenuFragment menuFragment3 = this.menuFragment;
                 int i3 = MenuFragment.NO_POSITION;
-                NullChecks.checkParameter(menuFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(menuFragment3, "this$0");
                 Object[] objArr = new Object[2];
                 Activity activity2 = menuFragment3.mainActivity;
-                NullChecks.checkNotNull(activity2);
+                Intrinsics.checkNotNull(activity2);
                 objArr[0] = activity2.getPackageName();
                 // Whole seconds since the epoch, e.g. 1700000000123 ms becomes 1700000000. Added
                 // as time=, so the shared link changes every second.
                 objArr[1] = Long.valueOf(new Date().getTime() / 1000);
                 String format = String.format("https://play.google.com/store/apps/details?id=%s&time=%s", Arrays.copyOf(objArr, 2));
-                NullChecks.checkExpression(format, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
                 MainActivity mainActivity2 = menuFragment3.mainActivity;
                 // Created on first use with mainActivity and reused afterwards. Later shares
                 // therefore use the context it was first built with.

@@ -8,13 +8,13 @@ import com.helper.data.model.DudeModel;
 
 import app.binding.SettingBase;
 
-import j7.SettingsStore;
+import app.preferences.AppPreferences;
 
-import te.NullChecks;
-import te.ObjectHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
- * mode 0 opens the promo link held in an ObjectHolder. mode 1 steps the stored mobile signal
+ * mode 0 opens the promo link held in a Ref.ObjectRef. mode 1 steps the stored mobile signal
  * setting on each click.
  */
 public final class SettingClickListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ public final class SettingClickListener implements View.OnClickListener {
     public final Object owner;
     public final Object payload;
 
-    public SettingClickListener(MenuFragment menuFragment, ObjectHolder dudeModelRef) {
+    public SettingClickListener(MenuFragment menuFragment, Ref.ObjectRef dudeModelRef) {
         this.mode = 0;
         this.owner = menuFragment;
         this.payload = dudeModelRef;
@@ -40,20 +40,20 @@ public final class SettingClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 MenuFragment menuFragment = (MenuFragment) this.owner;
-                ObjectHolder dudeModelRef = (ObjectHolder) this.payload;
+                Ref.ObjectRef dudeModelRef = (Ref.ObjectRef) this.payload;
                 int i2 = MenuFragment.NO_POSITION;
-                NullChecks.checkParameter(menuFragment, "this$0");
-                NullChecks.checkParameter(dudeModelRef, "$dudeModel");
-                menuFragment.openPromoLink((DudeModel) dudeModelRef.value);
+                Intrinsics.checkNotNullParameter(menuFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dudeModelRef, "$dudeModel");
+                menuFragment.openPromoLink((DudeModel) dudeModelRef.element);
                 return;
             default:
                 SettingFragment settingFragment = (SettingFragment) this.owner;
                 String[] strArr = (String[]) this.payload;
                 int i3 = SettingFragment.DEFAULT_VALUE;
-                NullChecks.checkParameter(settingFragment, "this$0");
-                NullChecks.checkParameter(strArr, "$mobileSignalStatus");
-                SettingsStore settings = settingFragment.preferences;
-                NullChecks.checkNotNull(settings);
+                Intrinsics.checkNotNullParameter(settingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(strArr, "$mobileSignalStatus");
+                AppPreferences settings = settingFragment.preferences;
+                Intrinsics.checkNotNull(settings);
                 // Each click moves the stored value along a cycle: unset (-1) to 0, 0 to 1, 1 to
                 // 2, 2 to 3, then 3 back to 0. Any other stored value becomes -1.
                 int i4 = settings.sharedPreferences.getInt("mobile", -1);
@@ -75,19 +75,19 @@ public final class SettingClickListener implements View.OnClickListener {
                 } else {
                     i = 0;
                 }
-                SettingsStore settings2 = settingFragment.preferences;
-                NullChecks.checkNotNull(settings2);
+                AppPreferences settings2 = settingFragment.preferences;
+                Intrinsics.checkNotNull(settings2);
                 // The new value is written with apply(), which returns before the write finishes.
                 // The UI below uses the local i rather than reading the preference back.
                 settings2.sharedPreferences.edit().putInt("mobile", i).apply();
                 SettingBase settingBase = settingFragment.binding;
-                NullChecks.checkNotNull(settingBase);
+                Intrinsics.checkNotNull(settingBase);
                 // strArr is indexed by the step, so it needs a label for each of 0 through 3 in
                 // cycle order.
                 settingBase.mobileSignalStatus.setText(strArr[i]);
                 SettingBase settingBase2 = settingFragment.binding;
-                NullChecks.checkNotNull(settingBase2);
-                settingBase2.settingMobileSignal.setMobileSignal(i);
+                Intrinsics.checkNotNull(settingBase2);
+                settingBase2.statusBar.setMobileSignal(i);
                 return;
         }
     }

@@ -15,11 +15,11 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import com.squareup.picasso.Picasso
 import com.text.suvft.conversation.prank.R
 import db.DataCleaner
-import db.RandomHelper
-import h0.ColorCompat
+import db.RandomUtil
 import ma.ColorPalette
 
 class NativeAdFragment : BaseFragment(), OnClickListener {
@@ -41,7 +41,7 @@ class NativeAdFragment : BaseFragment(), OnClickListener {
 
     override fun loadAd() {
         if (currentPos == -1) {
-            currentPos = RandomHelper.randomInt(0, dataSource!!.items()!!.size - 1)
+            currentPos = RandomUtil.randomInt(0, dataSource!!.items()!!.size - 1)
         }
         // currentPos is picked only once, so re-inflating on a configuration change shows the same
         // item again. It assumes items() is non-null and non-empty.
@@ -53,14 +53,14 @@ class NativeAdFragment : BaseFragment(), OnClickListener {
         ratingBar!!.stepSize = 0.1f
         val iconRequest = Picasso.get()
             .load(dataSource!!.items()!![currentPos].imageUrl())
-        iconRequest.e(R.drawable.ic_placeholding)
-        iconRequest.b(R.drawable.ic_placeholding)
+        iconRequest.placeholder(R.drawable.ic_placeholding)
+        iconRequest.error(R.drawable.ic_placeholding)
         // A null callback means load success or failure is not reported back here.
         iconRequest.into(myImageViewIcon!!, null)
         val backgroundRequest = Picasso.get()
             .load(dataSource!!.items()!![currentPos].iconUrl())
-        backgroundRequest.e(R.drawable.ic_placeholding)
-        backgroundRequest.b(R.drawable.ic_placeholding)
+        backgroundRequest.placeholder(R.drawable.ic_placeholding)
+        backgroundRequest.error(R.drawable.ic_placeholding)
         backgroundRequest.into(myImageViewbg!!, null)
     }
 
@@ -81,20 +81,20 @@ class NativeAdFragment : BaseFragment(), OnClickListener {
         // Both branches tint the button with a random palette entry.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val colors = ColorPalette.colors
-            val randomInt = RandomHelper.randomInt(0, colors.size - 1)
+            val randomInt = RandomUtil.randomInt(0, colors.size - 1)
             myButtonAction!!.background
                 .setColorFilter(
                     BlendModeColorFilter(
-                        colors[randomInt],
+                        ContextCompat.getColor(requireContext(), colors[randomInt]),
                         BlendMode.SRC_ATOP
                     )
                 )
         } else {
             val colors2 = ColorPalette.colors
-            val randomInt2 = RandomHelper.randomInt(0, colors2.size - 1)
+            val randomInt2 = RandomUtil.randomInt(0, colors2.size - 1)
             myButtonAction!!.background
                 .setColorFilter(
-                    ColorCompat.getColor(
+                    ContextCompat.getColor(
                         requireContext(),
                         colors2[randomInt2]
                     ), PorterDuff.Mode.SRC_ATOP
@@ -121,7 +121,7 @@ class NativeAdFragment : BaseFragment(), OnClickListener {
         super.onCreate(savedInstanceState)
         // Picked once per fragment instance, so onConfigurationChanged re-inflates the same layout
         // style.
-        layoutPos = RandomHelper.randomInt(0, arr.size - 1)
+        layoutPos = RandomUtil.randomInt(0, arr.size - 1)
     }
 
     override fun onCreateView(

@@ -46,4 +46,18 @@ public abstract class BubbleChatBinding extends ViewDataBinding {
      * change when bindings run.
      */
     public abstract void setViewModel(ChatMessage message);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 14) {
+            return false;
+        }
+        setViewModel((ChatMessage) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -13,7 +13,7 @@ import com.torvobex.messagetroll.widget.roundframe.RoundFrameLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.otaliastudios.cameraview.CameraView;
 import com.text.suvft.conversation.prank.R;
-import component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with no variables. Nothing is ever bound, so executeBindings only clears
@@ -48,7 +48,7 @@ public class CameraFaceTimeBinding extends BaseBinding {
         sViewsWithIds.put(R.id.faceTimeCancel, 13);
     }
 
-    public CameraFaceTimeBinding(BindingComponent bindingComponent, View root) {
+    public CameraFaceTimeBinding(DataBindingComponent bindingComponent, View root) {
         Object[] bindings = mapBindings(bindingComponent, root, 14, null, sViewsWithIds);
         super(bindingComponent, root, 0, (ImageView) bindings[7], (CameraView) bindings[4], (ImageView) bindings[10], (ImageView) bindings[11], (ImageView) bindings[12], (CardView) bindings[3], (View) bindings[8], (ImageView) bindings[5], (ImageView) bindings[13], (RoundedImageView) bindings[1], (RoundFrameLayout) bindings[6], (LinearLayoutCompat) bindings[9], (MainStatusLayout) bindings[2]);
         mboundView0 = (FrameLayout) bindings[0];

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torvobex.messagetroll.widget.mainstatuslayout.MainStatusLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import c6.Conversation;
+import model.Conversation;
 
 /**
  * Base binding for the conversation header. It holds the views the header code uses and the bound
@@ -48,4 +48,18 @@ public abstract class ConversationHeaderBase extends ViewDataBinding {
     }
 
     public abstract void setConversation(Conversation Conversation);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 4) {
+            return false;
+        }
+        setConversation((Conversation) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

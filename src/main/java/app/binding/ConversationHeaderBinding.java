@@ -14,9 +14,9 @@ import com.torvobex.messagetroll.widget.mainstatuslayout.MainStatusLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.text.suvft.conversation.prank.R;
 
-import c6.Conversation;
-import g.BindingAdapters;
-import w0.c_2;
+import model.Conversation;
+import adapter.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
 import y6.ConversationTitleFormatter;
 
 /**
@@ -37,13 +37,13 @@ public class ConversationHeaderBinding extends ConversationHeaderBase  {
 
     public long dirtyFlags;
 
-    public ConversationHeaderBinding(c_2 bindingComponent, View root) {
+    public ConversationHeaderBinding(DataBindingComponent bindingComponent, View root) {
         // 7 slots. Slot 0 is the root ConstraintLayout, 1 and 2 are the avatarImage and titleView
         // found by tag, and 3 to 6 are the ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIndices));
     }
 
-    private ConversationHeaderBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private ConversationHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[3],
                 (RoundedImageView) bindings[1], (LinearLayout) bindings[5],
                 (ImageView) bindings[6], (TextView) bindings[2], (MainStatusLayout) bindings[4],
@@ -66,12 +66,12 @@ public class ConversationHeaderBinding extends ConversationHeaderBase  {
         java.lang.String avatarUrl = null;
         // Read once, outside the lock. A setConversation after the flags were taken sets 0x1 again
         // for the next pass.
-        c6.Conversation conversation = mConversation;
+        model.Conversation conversation = mConversation;
         if ((dirtyFlags & 0x3L) != 0) {
                 // A null conversation passes a null URL to loadImage.
                 if(conversation != null) {
-                    // read conversation.avatarUrl
-                    avatarUrl = conversation.avatarUrl;
+                    // read conversation.imagePath
+                    avatarUrl = conversation.imagePath;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -102,7 +102,7 @@ public class ConversationHeaderBinding extends ConversationHeaderBase  {
     }
 
         @Override
-        public void setConversation(c6.Conversation Conversation) {
+        public void setConversation(model.Conversation Conversation) {
 
                 // Store before flagging, so a rebind that sees 0x1 reads this conversation.
                 this.mConversation = Conversation;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.text.suvft.conversation.prank.R;
-import component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the delete layout with no variables. Its views are only exposed.
@@ -28,7 +28,7 @@ public class DeleteNotificationBinding extends DeleteBaseBinding {
         sViewsWithIds.put(R.id.txtCancel, 5);
     }
 
-    public DeleteNotificationBinding(BindingComponent bindingComponent, View root) {
+    public DeleteNotificationBinding(DataBindingComponent bindingComponent, View root) {
         Object[] bindings = mapBindings(bindingComponent, root, 6, null, sViewsWithIds);
         // Arguments follow DeleteBaseBinding's parameter order, not slot order. The cancel layout
         // in slot 4 goes first.

@@ -38,4 +38,14 @@ public abstract class HomeBinding extends ViewDataBinding {
         this.statusBarView = statusBarView;
         this.titleText = txtHomeEdit;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

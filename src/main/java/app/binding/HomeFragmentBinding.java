@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvobex.messagetroll.widget.mainstatuslayout.MainStatusLayout;
 import com.text.suvft.conversation.prank.R;
-import component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Home screen binding with no variables, so executeBindings only clears the flags.
@@ -36,7 +36,7 @@ public class HomeFragmentBinding extends HomeBinding {
         sViewsWithIds.put(R.id.recycleView, 10);
     }
 
-    public HomeFragmentBinding(BindingComponent bindingComponent, View root) {
+    public HomeFragmentBinding(DataBindingComponent bindingComponent, View root) {
         Object[] bindings = mapBindings(bindingComponent, root, 11, null, sViewsWithIds);
         // Arguments follow HomeBinding's parameter order, not slot order. For example, slot 7
         // (addConversation) is the first argument and becomes backgroundImage. Swapping two casts

@@ -50,4 +50,18 @@ public abstract class ImageBubbleBinding extends ViewDataBinding {
      * Implementations store the message, mark bit 1 dirty and schedule a rebind.
      */
     public abstract void setViewModel(ChatMessage message);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 14) {
+            return false;
+        }
+        setViewModel((ChatMessage) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

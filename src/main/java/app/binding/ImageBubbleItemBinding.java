@@ -14,7 +14,7 @@ import com.text.suvft.conversation.prank.R;
 import model.ChatMessage;
 import enums.MessageStatus;
 import adapter.BindingAdapters;
-import component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Image bubble item. The root LinearLayoutCompat in slot 0 becomes timeLayout.
@@ -31,7 +31,7 @@ public class ImageBubbleItemBinding extends ImageBubbleBinding {
         sViewsWithIds.put(R.id.myTextViewDate, 6);
     }
 
-    public ImageBubbleItemBinding(BindingComponent bindingComponent, View root) {
+    public ImageBubbleItemBinding(DataBindingComponent bindingComponent, View root) {
         Object[] bindings = mapBindings(bindingComponent, root, 7, null, sViewsWithIds);
         // Casts follow ImageBubbleBinding's parameter order. Slot 0, the root, is passed fourth as
         // timeLayout.
@@ -82,7 +82,7 @@ public class ImageBubbleItemBinding extends ImageBubbleBinding {
             long dateTime = 0L;
             MessageStatus messageStatus = null;
             if (viewModel != null) {
-                dateTime = viewModel.timestamp;
+                dateTime = viewModel.time;
                 messageStatus = viewModel.status;
             }
             // Only a positive timestamp shows the image view. A value of 0 or below hides it.

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.helper.ui.widget.medium.NativeAdsLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.text.suvft.conversation.prank.R;
-import component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Main menu binding with no variables. Nothing is bound, so executeBindings only clears the flags.
@@ -41,7 +41,7 @@ public class MainMenuBinding extends PrivacyBinding {
         sViewsWithIds.put(R.id.myButtonAction, 13);
     }
 
-    public MainMenuBinding(BindingComponent bindingComponent, View root) {
+    public MainMenuBinding(DataBindingComponent bindingComponent, View root) {
         Object[] bindings = mapBindings(bindingComponent, root, 14, null, sViewsWithIds);
         // Casts follow PrivacyBinding's parameter order. For example, slot 6 is passed second and
         // becomes photoLayout.

@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.text.suvft.conversation.prank.R;
 
-import c6.ChatMessage;
-import d6.MessageStatus;
-import g.BindingAdapters;
-import w0.c_2;
+import model.ChatMessage;
+import enums.MessageStatus;
+import adapter.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for one message row. Bit 0x1 marks message as changed and 0x2 marks a full invalidation.
@@ -32,13 +32,13 @@ public class MessageItemBinding extends MessageItemBase {
 
     public long dirtyFlags;
 
-    public MessageItemBinding(c_2 bindingComponent, View root) {
+    public MessageItemBinding(DataBindingComponent bindingComponent, View root) {
         // 6 slots. Slot 0 is the root LinearLayoutCompat, 1 to 3 are views found by tag, and 4 and
         // 5 are the ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIndices));
     }
 
-    private MessageItemBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private MessageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[2],
                 (AppCompatImageView) bindings[3], (ConstraintLayout) bindings[4],
                 (LinearLayoutCompat) bindings[0], (TextView) bindings[5], (View) bindings[1]);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.text.suvft.conversation.prank.R;
 
-import w0.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the photo picker layout. Bit 0x1 marks selected as changed, 0x2 marks editMode, and
@@ -45,13 +45,13 @@ public class PhotoPickerBinding extends PhotoPickerBase {
 
     public long dirtyFlags;
 
-    public PhotoPickerBinding(c_2 bindingComponent, View root) {
+    public PhotoPickerBinding(DataBindingComponent bindingComponent, View root) {
         // 15 slots. Slots 0 to 2 hold views with no entry in viewIndices, with 0 being the root
         // MotionLayout. Slots 3 to 14 hold the ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, viewIndices));
     }
 
-    private PhotoPickerBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private PhotoPickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CardView) bindings[12], (MotionLayout) bindings[0],
                 (ImageButton) bindings[1], (RelativeLayout) bindings[10], (LinearLayout) bindings[8],
                 (TextView) bindings[9], (TextView) bindings[7], (TextView) bindings[2],
@@ -163,10 +163,10 @@ public class PhotoPickerBinding extends PhotoPickerBase {
         requestRebind();
     }
     private  Drawable checkboxOutDrawable(Context context) {
-        return i.a_2.b(context, R.drawable.ic_checkbox_out);
+        return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_checkbox_out);
     }
     private  Drawable checkboxDrawable(Context context) {
-        return i.a_2.b(context, R.drawable.ic_checkbox);
+        return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_checkbox);
     }
 
         @Override

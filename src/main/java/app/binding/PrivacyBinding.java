@@ -37,4 +37,14 @@ public abstract class PrivacyBinding extends ViewDataBinding {
         this.startLayout = btnStart;
         this.nativeAdsLayout = myNativeAdsLayout;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

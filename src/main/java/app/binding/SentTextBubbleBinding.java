@@ -12,7 +12,7 @@ import com.text.suvft.conversation.prank.R;
 import model.ChatMessage;
 import enums.MessageStatus;
 import adapter.BindingAdapters;
-import component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a sent text bubble. It shows the avatar and time text and hides the divider for the
@@ -31,7 +31,7 @@ public class SentTextBubbleBinding extends BubbleChatBinding {
         sViewsWithIds.put(R.id.bubbleChat, 5);
     }
 
-    public SentTextBubbleBinding(BindingComponent bindingComponent, View root) {
+    public SentTextBubbleBinding(DataBindingComponent bindingComponent, View root) {
         Object[] bindings = mapBindings(bindingComponent, root, 6, null, sViewsWithIds);
         super(bindingComponent, root, 0, (BubbleChatView) bindings[5], (AppCompatImageView) bindings[3], (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[0], (TextView) bindings[2], (View) bindings[1]);
         avatarImage.setTag((Object) null);

@@ -1,16 +1,20 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvobex.messagetroll.widget.mainstatuslayout.MainStatusLayout;
 import com.helper.ui.widget.medium.NativeAdsLayout;
+import com.text.suvft.conversation.prank.R;
 
 /**
  * Base binding for the settings screen. It holds the setting rows, their status texts, the dark
@@ -72,4 +76,17 @@ public abstract class SettingBase extends ViewDataBinding {
         this.wifiSignalStatus = wifiSignalStatus;
     }
 
+    public static SettingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_setting, root, attachToRoot);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -14,7 +14,7 @@ import com.torvobex.messagetroll.widget.mainstatuslayout.MainStatusLayout;
 import com.helper.ui.widget.medium.NativeAdsLayout;
 import com.text.suvft.conversation.prank.R;
 
-import w0.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the settings screen. It binds no variables, so executeBindings only clears
@@ -46,12 +46,12 @@ public class SettingBinding extends SettingBase {
 
     public long dirtyFlags;
 
-    public SettingBinding(c_2 bindingComponent, View root) {
+    public SettingBinding(DataBindingComponent bindingComponent, View root) {
         // 15 slots: the root plus the fourteen ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, viewIndices));
     }
 
-    private SettingBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private SettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each slot is cast to the type of the view its id names. If a layout change alters that
         // type, construction fails with a ClassCastException.
         super(bindingComponent, root, 0, (TextView) bindings[14], (TextView) bindings[8],

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.text.suvft.conversation.prank.R;
-import component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Status bar layout with no variables. Its views are only exposed and never bound.
@@ -29,7 +29,7 @@ public class StatusBarBinding extends StatusBarBaseBinding {
     /**
      * The root sits in slot 0 and ids fill slots 1 to 4, so mapBindings needs 5 slots.
      */
-    public StatusBarBinding(BindingComponent bindingComponent, View root) {
+    public StatusBarBinding(DataBindingComponent bindingComponent, View root) {
         Object[] bindings = mapBindings(bindingComponent, root, 5, null, sViewsWithIds);
         super(bindingComponent, root, 0, (ImageView) bindings[4], (ImageView) bindings[2], (TextView) bindings[1], (ImageView) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.text.suvft.conversation.prank.R;
 
-import w0.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the time picker layout. It binds no variables, so a rebind only clears dirtyFlags.
@@ -31,12 +31,12 @@ public class TimePickerBinding extends TimePickerBase {
 
     public long dirtyFlags;
 
-    public TimePickerBinding(c_2 bindingComponent, View root) {
+    public TimePickerBinding(DataBindingComponent bindingComponent, View root) {
         // 5 slots: the root plus the four ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIndices));
     }
 
-    private TimePickerBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private TimePickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[4], (Button) bindings[3],
                 (NumberPicker) bindings[1], (NumberPicker) bindings[2]);
         dirtyFlags = -1L;

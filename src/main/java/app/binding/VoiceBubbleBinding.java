@@ -51,4 +51,18 @@ public abstract class VoiceBubbleBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ChatMessage viewModel);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 14) {
+            return false;
+        }
+        setViewModel((ChatMessage) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -15,7 +15,7 @@ import com.text.suvft.conversation.prank.R;
 import model.ChatMessage;
 import enums.MessageStatus;
 import adapter.BindingAdapters;
-import component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Voice bubble item. The root LinearLayoutCompat is slot 0, slots 1 to 3 are found by tag, and
@@ -35,7 +35,7 @@ public class VoiceBubbleItemBinding extends VoiceBubbleBinding {
         sViewsWithIds.put(R.id.audioVisualizer, 8);
     }
 
-    public VoiceBubbleItemBinding(BindingComponent bindingComponent, View root) {
+    public VoiceBubbleItemBinding(DataBindingComponent bindingComponent, View root) {
         Object[] bindings = mapBindings(bindingComponent, root, 9, null, sViewsWithIds);
         // Arguments follow VoiceBubbleBinding's parameter order. Slot 1 is passed as playerArea
         // and becomes playerLayout.

@@ -13,7 +13,7 @@ import app.gallery.DispatchCallback;
 
 import app.ui.binding.BindingFragment;
 
-import base.BaseDialog;
+import androidx.fragment.app.DialogFragment;
 
 import com.torvobex.messagetroll.mainactivity.MainActivity;
 import com.torvobex.messagetroll.ui.dialog.share.ShareCaptureDialogFragment;
@@ -27,11 +27,11 @@ import host.HostActivity;
 
 import hometask.HomeTask;
 
-import nullcheck.NullCheck;
+import kotlin.jvm.internal.Intrinsics;
 
-import reminder.ReminderScheduler;
+import androidx.navigation.Navigation;
 
-import sharing.ShareHelper;
+import ra.ShareHelper;
 
 import time.TimeUtil;
 
@@ -107,7 +107,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int defaultId = RemoveBottomSheet.DEFAULT_ID;
                 // The listener is used without a null check, and the sheet is dismissed only after
                 // the callback returns.
-                removeBottomSheet.listener.onRemove();
+                removeBottomSheet.getListener().onConfirm();
                 removeBottomSheet.dismiss();
                 return;
             }
@@ -116,15 +116,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 int defaultId = DeleteBottomSheet.DEFAULT_ID;
                 DeleteBottomSheet.DeleteListener delete = deleteBottomSheet.listener;
                 // A missing delete listener fails here, before the sheet is dismissed.
-                NullCheck.checkNotNull(delete);
+                Intrinsics.checkNotNull(delete);
                 delete.onConfirm();
                 deleteBottomSheet.dismiss();
                 return;
             }
             case 3: {
-                BaseDialog dialog = (NoticeDialog) target;
+                DialogFragment dialog = (NoticeDialog) target;
                 int defaultId = NoticeDialog.DEFAULT_ID;
-                dialog.dismissDialog(false, false);
+                dialog.dismiss();
                 return;
             }
             case 4: {
@@ -133,7 +133,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MainActivity mainActivity = shareCaptureDialogFragment.mainActivity;
                 // This needs the fragment to hold its MainActivity. The galleries list is passed
                 // to ShareHelper unchanged.
-                NullCheck.checkNotNull(mainActivity);
+                Intrinsics.checkNotNull(mainActivity);
                 ShareHelper.share(mainActivity, shareCaptureDialogFragment.galleries);
                 return;
             }
@@ -144,10 +144,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // conversation with a null imagePath.
                 addConversationFragment.imagePath = null;
                 AddConversationBinding binding = addConversationFragment.binding;
-                NullCheck.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.avatarImage.setImageResource(R.drawable.ic_default_avatar);
                 AddConversationBinding binding2 = addConversationFragment.binding;
-                NullCheck.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
                 // The default image is shown and the binding flag is cleared, so the view drops
                 // its avatar state.
                 binding2.setHasAvatar(false);
@@ -157,9 +157,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 BindingFragment fragment = (AudioCallFragment) target;
                 int initialTime = AudioCallFragment.INITIAL_TIME;
                 AudioCallBinding binding = (AudioCallBinding) fragment.binding;
-                NullCheck.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 // The current time is taken at the moment of the tap.
-                ReminderScheduler.with(binding.timerView).schedule(TimeUtil.now());
+                Navigation.findNavController(binding.timerView).navigate(TimeUtil.now());
                 return;
             }
             case 7: {
@@ -171,14 +171,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     // taps never resets the one-second window.
                     homeFragment.lastTapTime = System.currentTimeMillis();
                     MainActivity mainActivity = homeFragment.mainActivity;
-                    NullCheck.checkNotNull(mainActivity);
+                    Intrinsics.checkNotNull(mainActivity);
                     NavController mNavController = mainActivity.navController;
-                    NullCheck.checkNotNull(mNavController);
-                    androidx.navigation.b_2 destination = mNavController.c();
-                    NullCheck.checkNotNull(destination);
+                    Intrinsics.checkNotNull(mNavController);
+                    androidx.navigation.NavDestination destination = mNavController.getCurrentDestination();
+                    Intrinsics.checkNotNull(destination);
                     // The task runs only when home is the current destination, and then 500 ms
                     // later on the main looper.
-                    if (destination.k == R.id.nav_home) {
+                    if (destination.getId() == R.id.nav_home) {
                         Handler handler = new Handler(Looper.getMainLooper());
                         handler.postDelayed(new HomeTask(homeFragment), 500L);
                     }
@@ -190,7 +190,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SettingFragment settingFragment = (SettingFragment) target;
                 int defaultValue = SettingFragment.DEFAULT_VALUE;
                 HostActivity activity = settingFragment.activity;
-                NullCheck.checkNotNull(activity);
+                Intrinsics.checkNotNull(activity);
                 // The work is handed to the host activity rather than run directly, and the
                 // activity must be set.
                 activity.runAction(new DispatchCallback(settingFragment));

@@ -3,7 +3,7 @@ package app.dialog;
 import android.app.DatePickerDialog;
 import android.view.View;
 
-import base.BaseDialog;
+import androidx.fragment.app.DialogFragment;
 
 import com.text.suvft.conversation.prank.R;
 
@@ -37,8 +37,8 @@ public final class DatePickerClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                BaseDialog dialog = this.sheet;
-                dialog.dismissDialog(false, false);
+                DialogFragment dialog = this.sheet;
+                dialog.dismiss();
                 return;
             }
         }

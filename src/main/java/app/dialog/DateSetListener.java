@@ -3,9 +3,9 @@ package app.dialog;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import app.binding.TimePickerBinding;
+import databinding.LayoutAddTimePickerBinding;
 
-import nullcheck.NullCheck;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateSetListener implements DatePickerDialog.OnDateSetListener {
     public final TimePickerSheet sheet;
@@ -29,12 +29,12 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         // the time text is refreshed too.
         if (sheet.calendar.getTimeInMillis() > System.currentTimeMillis()) {
             sheet.calendar.setTimeInMillis(System.currentTimeMillis());
-            TimePickerBinding binding = sheet.binding;
-            NullCheck.checkNotNull(binding);
+            LayoutAddTimePickerBinding binding = sheet.binding;
+            Intrinsics.checkNotNull(binding);
             binding.timeText.setText(sheet.formatTime(sheet.calendar.getTimeInMillis()));
         }
-        TimePickerBinding binding2 = sheet.binding;
-        NullCheck.checkNotNull(binding2);
+        LayoutAddTimePickerBinding binding2 = sheet.binding;
+        Intrinsics.checkNotNull(binding2);
         binding2.dateText.setText(sheet.formatDate(sheet.calendar.getTimeInMillis()));
     }
 }

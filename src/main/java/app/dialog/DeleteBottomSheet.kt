@@ -19,6 +19,7 @@ import java.util.ArrayList
 
 class DeleteBottomSheet : BottomSheetDialogFragment() {
     var binding: LayoutRemoveBottomSheetBinding? = null
+    @JvmField
     var listener: DeleteListener? = null
     var galleries: ArrayList<Gallery>? = null
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,5 +73,9 @@ class DeleteBottomSheet : BottomSheetDialogFragment() {
 
     interface DeleteListener {
         fun onConfirm()
+    }
+
+    companion object {
+        const val DEFAULT_ID = 0
     }
 }

@@ -15,6 +15,7 @@ import databinding.DialogPrivacyBinding
 
 class PrivacyPolicyDialog : DialogFragment() {
     var binding: DialogPrivacyBinding? = null
+    @JvmField
     var listener: PrivacyListener? = null
     var showAccept: Boolean = false
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -43,11 +44,15 @@ class PrivacyPolicyDialog : DialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding!!.p()
+        binding!!.unbind()
     }
 
     interface PrivacyListener {
         fun onCancel()
         fun onAccept()
+    }
+
+    companion object {
+        const val DEFAULT_ID = 0
     }
 }

@@ -49,4 +49,8 @@ class RemoveBottomSheet(val notification: String, val listener: RemoveListener) 
     interface RemoveListener {
         fun onConfirm()
     }
+
+    companion object {
+        const val DEFAULT_ID = 0
+    }
 }

@@ -27,7 +27,7 @@ public final class TimePickerClickListener implements View.OnClickListener {
             default: {
                 TimePickerSheet sheet = this.sheet;
                 sheet.listener.onTimeSelected(sheet.calendar.getTimeInMillis());
-                sheet.dismissDialog(false, false);
+                sheet.dismiss();
                 return;
             }
         }

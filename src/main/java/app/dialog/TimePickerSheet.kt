@@ -18,8 +18,10 @@ import java.util.Calendar
 /**
  * calendar is seeded from millis and holds the moment shown. listener receives the chosen time.
  */
-class TimePickerSheet(millis: Long, val listener: TimeSelectListener) : DialogFragment() {
+class TimePickerSheet(millis: Long, @JvmField val listener: TimeSelectListener) : DialogFragment() {
+    @JvmField
     var binding: LayoutAddTimePickerBinding? = null
+    @JvmField
     val calendar: Calendar = Calendar.getInstance().apply {
         timeInMillis = millis
     }
@@ -38,11 +40,12 @@ class TimePickerSheet(millis: Long, val listener: TimeSelectListener) : DialogFr
         )
         binding!!.timeText.text = formatTime(calendar.timeInMillis)
         binding!!.dateText.text = formatDate(calendar.timeInMillis)
-        // Each row and its button share an index: 0 for time, 1 for date.
-        binding!!.timeLayout.setOnClickListener(PickerRowClickListener(this, 0))
-        binding!!.timeButton.setOnClickListener(PickerButtonClickListener(this, 0))
-        binding!!.dateLayout.setOnClickListener(PickerRowClickListener(this, 1))
-        binding!!.dateButton.setOnClickListener(PickerButtonClickListener(this, 1))
+        // The rows open the time and date pickers (0); timeButton confirms and dateButton
+        // cancels (1).
+        binding!!.timeLayout.setOnClickListener(TimePickerClickListener(this, 0))
+        binding!!.timeButton.setOnClickListener(TimePickerClickListener(this, 1))
+        binding!!.dateLayout.setOnClickListener(DatePickerClickListener(this, 0))
+        binding!!.dateButton.setOnClickListener(DatePickerClickListener(this, 1))
 
         return binding!!.root
     }

@@ -3,9 +3,9 @@ package app.dialog;
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
-import app.binding.TimePickerBinding;
+import databinding.LayoutAddTimePickerBinding;
 
-import nullcheck.NullCheck;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
     public final TimePickerSheet sheet;
@@ -24,12 +24,12 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
         // text is refreshed too.
         if (sheet.calendar.getTimeInMillis() > System.currentTimeMillis()) {
             sheet.calendar.setTimeInMillis(System.currentTimeMillis());
-            TimePickerBinding binding = sheet.binding;
-            NullCheck.checkNotNull(binding);
+            LayoutAddTimePickerBinding binding = sheet.binding;
+            Intrinsics.checkNotNull(binding);
             binding.dateText.setText(sheet.formatDate(sheet.calendar.getTimeInMillis()));
         }
-        TimePickerBinding binding2 = sheet.binding;
-        NullCheck.checkNotNull(binding2);
+        LayoutAddTimePickerBinding binding2 = sheet.binding;
+        Intrinsics.checkNotNull(binding2);
         binding2.timeText.setText(sheet.formatTime(sheet.calendar.getTimeInMillis()));
     }
 }

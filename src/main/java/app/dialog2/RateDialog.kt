@@ -3,14 +3,14 @@ package app.dialog2
 import android.content.Context
 import android.content.DialogInterface
 import android.view.LayoutInflater
-import androidx.appcompat.app.b_2
-import androidx.databinding.ViewDataBinding
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
 import com.text.suvft.conversation.prank.R
 import databinding.LayoutCustomDialogBinding
-import theme.ThemeMode
+import app.theme.ThemeMode
 
 class RateDialog constructor(builder: Builder) {
-    private val dialog: b_2
+    private val dialog: AlertDialog
     private val builder: Builder
     var binding: LayoutCustomDialogBinding
 
@@ -19,7 +19,7 @@ class RateDialog constructor(builder: Builder) {
         this.builder = builder
         val inflater: LayoutInflater = LayoutInflater.from(this.builder.context)
 
-        binding = ViewDataBinding.g(inflater, R.layout.layout_custom_dialog, null, false, null)
+        binding = DataBindingUtil.inflate(inflater, R.layout.layout_custom_dialog, null, false)
 
 
         // Dark is the default style: it applies for Dark, null or any mode other than Light.
@@ -27,28 +27,25 @@ class RateDialog constructor(builder: Builder) {
         if (this.builder.themeMode == ThemeMode.Light) {
             style = R.style.MyAlertDialogThemeLight
         }
-        val builderDialog = b_2.a_2(this.builder.context, style)
+        val builderDialog = AlertDialog.Builder(this.builder.context, style)
 
-                builderDialog.a.q = binding.d
+                builderDialog.setView(binding.root)
 
                 // A button is added only when its text is non-null and non-empty; an empty string
                 // drops both the button and its listener.
                 if (this.builder.positiveText != null && this.builder.positiveText!!.isNotEmpty()) {
-                    builderDialog.a.g = this.builder.positiveText
-                    builderDialog.a.h = this.builder.positiveListener
+                    builderDialog.setPositiveButton(this.builder.positiveText, this.builder.positiveListener)
                 }
                 if (this.builder.negativeText != null && this.builder.negativeText!!.isNotEmpty()) {
-                    builderDialog.a.i = this.builder.negativeText
-                    builderDialog.a.j = this.builder.negativeListener
+                    builderDialog.setNegativeButton(this.builder.negativeText, this.builder.negativeListener)
                 }
                 if (this.builder.neutralText != null && this.builder.neutralText!!.isNotEmpty()) {
-                    builderDialog.a.k = this.builder.neutralText
-                    builderDialog.a.l = this.builder.neutralListener
+                    builderDialog.setNeutralButton(this.builder.neutralText, this.builder.neutralListener)
                 }
 
                 // The dialog is built before the title and message texts are set; those calls
                 // change the binding's views in place.
-                dialog = builderDialog.a()
+                dialog = builderDialog.create()
 
                 // Null or empty title and message fall back to rate_this_app and rate_me_2.
                 if (this.builder.title != null && this.builder.title!!.isNotEmpty()) {
@@ -66,6 +63,8 @@ class RateDialog constructor(builder: Builder) {
         // buttons do.
         dialog.setCancelable(false)
     }
+
+    fun show() = dialog.show()
 
 
     class Builder(

@@ -1,6 +1,5 @@
 package app.dialog2
 
-import a1.c_2
 import android.app.Dialog
 import android.content.res.Configuration
 import android.os.Build
@@ -10,16 +9,15 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.b_2
-import androidx.fragment.app.q_2
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import com.helper.data.model.DudeModel
-import com.squareup.picasso.l_2
-import com.squareup.picasso.o_2
+import com.squareup.picasso.Picasso
 import com.text.suvft.conversation.prank.R
 import db.DataCleaner
 import db.RandomUtil
 
-class SuggestAppDialogFragment : c_2(), View.OnClickListener {
+class SuggestAppDialogFragment : DialogFragment(), View.OnClickListener {
     var variant = 1
     lateinit var titleView: TextView
     lateinit var messageView: TextView
@@ -28,12 +26,12 @@ class SuggestAppDialogFragment : c_2(), View.OnClickListener {
     lateinit var actionButton: Button
     lateinit var dudeModel: DudeModel
     var forceUpdate = false
-    override fun E0(savedInstanceState: Bundle?): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // variant picks the layout by name, e.g. 2 gives dialog_suggest_app_2. Each variant layout
         // must contain the views looked up below, or the non-null casts throw.
         variant = RandomUtil.randomInt(1, 2)
-        val inflater = LayoutInflater.from(s())
-        val view = inflater.inflate(J().getIdentifier("dialog_suggest_app_$variant", "layout", w()!!.packageName),null)
+        val inflater = LayoutInflater.from(requireActivity())
+        val view = inflater.inflate(resources.getIdentifier("dialog_suggest_app_$variant", "layout", requireContext().packageName),null)
         actionButton = view.findViewById<View>(R.id.myButtonAction) as Button
         titleView = view.findViewById<View>(R.id.myTextViewTitle) as TextView
         messageView = view.findViewById<View>(R.id.myTextViewDes) as TextView
@@ -43,20 +41,20 @@ class SuggestAppDialogFragment : c_2(), View.OnClickListener {
         topImageView = view.findViewById<View>(R.id.myImageViewTop) as ImageView?
         val colorIndex = RandomUtil.randomInt(1, 3)
         if (topImageView != null) topImageView!!.setImageResource(
-            J().getIdentifier(
+            resources.getIdentifier(
                 java.lang.String.format("bg_top_dialog_%d_%d", variant, colorIndex),
-                "drawable", w()!!.packageName
+                "drawable", requireContext().packageName
             )
         )
         view.findViewById<View>(R.id.myImageButtonClose).setOnClickListener(this)
         actionButton.setOnClickListener(this)
-        actionButton.setBackgroundResource(J().getIdentifier("button_selector_round_positive_$colorIndex", "drawable",
-            w()!!.packageName
+        actionButton.setBackgroundResource(resources.getIdentifier("button_selector_round_positive_$colorIndex", "drawable",
+            requireContext().packageName
             ))
         // Arguments must hold a DudeModel under key_Data, or this throws. A missing KEY_FORCE
         // reads as false.
-        dudeModel = n!!.getParcelable<DudeModel>("key_Data")!!
-        forceUpdate = n!!.getBoolean("KEY_FORCE")
+        dudeModel = requireArguments().getParcelable<DudeModel>("key_Data")!!
+        forceUpdate = requireArguments().getBoolean("KEY_FORCE")
         titleView.text = dudeModel.getTitle()
         messageView.text = dudeModel.getDescription()
         actionButton.text = dudeModel.getButtonText()
@@ -68,18 +66,18 @@ class SuggestAppDialogFragment : c_2(), View.OnClickListener {
             iconView.visibility = View.VISIBLE
             // A null or empty icon URL shows the placeholder drawable instead.
             if (dudeModel.getIconUrl() != null && dudeModel.getIconUrl() != "") {
-                val requestCreator = l_2.d().e(dudeModel.getIconUrl()!!)
-                requestCreator.e(R.drawable.ic_placeholding)
-                requestCreator.b(R.drawable.ic_placeholding)
-                requestCreator.d(iconView, null)
+                val requestCreator = Picasso.get().load(dudeModel.getIconUrl()!!)
+                requestCreator.placeholder(R.drawable.ic_placeholding)
+                requestCreator.error(R.drawable.ic_placeholding)
+                requestCreator.into(iconView, null)
             } else {
-                val requestCreator =o_2(l_2.d(), null, R.drawable.ic_placeholding)
-                requestCreator.d(iconView, null)
+                val requestCreator =Picasso.get().load(R.drawable.ic_placeholding)
+                requestCreator.into(iconView, null)
             }
         }
-        val builderDialog = b_2.a_2(s()!!, R.style.MyTransparentDialogUpdate)
-        builderDialog.a.q = view
-        return builderDialog.a()
+        val builderDialog = AlertDialog.Builder(requireActivity(), R.style.MyTransparentDialogUpdate)
+        builderDialog.setView(view)
+        return builderDialog.create()
     }
 
 
@@ -92,11 +90,11 @@ class SuggestAppDialogFragment : c_2(), View.OnClickListener {
                 strAction = strAction!!.replace("{SOURCE}", "1", ignoreCase = false)
                 strAction = strAction.replace("{ADS_TYPE}", "native", ignoreCase = false)
             }
-            DataCleaner.openLink(o0(), strAction)
+            DataCleaner.openUrl(requireActivity(), strAction)
 
-            D0(false, false)
+            dismiss()
         } else if (v.id == R.id.myImageButtonClose) {
-            D0(false, false)
+            dismiss()
         }
     }
 
@@ -108,24 +106,17 @@ class SuggestAppDialogFragment : c_2(), View.OnClickListener {
         if (orientation == Configuration.ORIENTATION_LANDSCAPE || orientation == Configuration.ORIENTATION_PORTRAIT) {
             try {
 
-                androidx.fragment.app.a_2(
-                    u()
-                ).apply {
+                parentFragmentManager.beginTransaction().apply {
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        p = false
+                        setReorderingAllowed(false)
                     }
 
-                    h(this@SuggestAppDialogFragment)
+                    detach(this@SuggestAppDialogFragment)
 
-                    b(
-                        q_2.a_2(
-                            7,
-                            this@SuggestAppDialogFragment
-                        )
-                    )
+                    attach(this@SuggestAppDialogFragment)
 
-                    c()
+                    commit()
                 }
 
 

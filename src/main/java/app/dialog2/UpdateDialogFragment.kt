@@ -1,6 +1,5 @@
 package app.dialog2
 
-import a1.c_2
 import android.app.Dialog
 import android.content.res.Configuration
 import android.os.Build
@@ -10,28 +9,28 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.b_2
-import androidx.fragment.app.q_2
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import com.helper.data.network.model.sub.AppInFor
 import com.text.suvft.conversation.prank.R
 import db.AppInfoManager
 import db.DataCleaner
 import db.RandomUtil
 
-class UpdateDialogFragment : c_2(), View.OnClickListener {
+class UpdateDialogFragment : DialogFragment(), View.OnClickListener {
     lateinit var titleView: TextView
     lateinit var messageView: TextView
     lateinit var appInfo: AppInFor
     var topImageView: ImageView? = null
     lateinit var updateButton: Button
     var appInfoManager: AppInfoManager? = null
-    override fun E0(savedInstanceState: Bundle?): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
-        val dialogView = LayoutInflater.from(o0()).inflate(R.layout.dialog_update, null)
+        val dialogView = LayoutInflater.from(requireActivity()).inflate(R.layout.dialog_update, null)
 
         // getAppInfo must return non-null or this throws, so app info has to be loaded before the
         // dialog is shown.
-        appInfoManager = AppInfoManager.getAppInfoInstance(q0())
+        appInfoManager = AppInfoManager.getAppInfoInstance(requireContext())
         appInfo = appInfoManager!!.getAppInfo()!!
 
 
@@ -47,30 +46,30 @@ class UpdateDialogFragment : c_2(), View.OnClickListener {
         // bg_top_dialog_1_2 and button_selector_round_positive_2.
         val colorIndex = RandomUtil.randomInt(1, 3)
         topImageView?.setImageResource(
-            J().getIdentifier(
+            resources.getIdentifier(
                 java.lang.String.format(
                     "bg_top_dialog_1_%d",
                     colorIndex
-                ), "drawable", w()!!.packageName
+                ), "drawable", requireContext().packageName
             )
         )
 
         updateButton.setBackgroundResource(
-            J().getIdentifier(
+            resources.getIdentifier(
                 "button_selector_round_positive_$colorIndex",
                 "drawable",
-                w()!!.packageName
+                requireContext().packageName
             )
         )
-        titleView.text = N(R.string.new_version)
+        titleView.text = getString(R.string.new_version)
         // Any non-zero force_update counts as forced, the same test onClick uses.
         if (appInfo.getForce_update() == 0) {
-            messageView.text = N(R.string.suggest_update)
-        } else messageView.text = N(R.string.force_update)
+            messageView.text = getString(R.string.suggest_update)
+        } else messageView.text = getString(R.string.force_update)
 
-        val builderDialog = b_2.a_2(s()!!, R.style.MyTransparentDialogUpdate)
-        builderDialog.a.q = dialogView
-        return builderDialog.a()
+        val builderDialog = AlertDialog.Builder(requireActivity(), R.style.MyTransparentDialogUpdate)
+        builderDialog.setView(dialogView)
+        return builderDialog.create()
     }
 
     override fun onClick(v: View) {
@@ -78,22 +77,22 @@ class UpdateDialogFragment : c_2(), View.OnClickListener {
             // In forced mode, closing finishes the activity and exits the process, so the app
             // cannot be used without updating. Otherwise the dialog just dismisses.
             if (appInfo.getForce_update() != 0) {
-                s()!!.finish()
+                requireActivity().finish()
                 System.exit(0)
-            } else D0(false, false)
+            } else dismiss()
         } else if (v.id == R.id.myButtonUpdate) {
             // A non-empty nextone link takes priority; otherwise openAppPage is called with this
             // app's own package name.
             if (appInfo.getNextone() != null && appInfo.getNextone()!!.isNotEmpty()) {
-                DataCleaner.openLink(q0(), appInfo.getNextone()!!)
+                DataCleaner.openUrl(requireContext(), appInfo.getNextone()!!)
             } else {
-                DataCleaner.openAppPage(q0(), o0().packageName)
+                DataCleaner.openAppPage(requireContext(), requireActivity().packageName)
             }
             // Either way, a forced update then ends the process instead of returning to the app.
             if (appInfo.getForce_update() != 0) {
-                s()!!.finish()
+                requireActivity().finish()
                 System.exit(0)
-            } else D0(false, false)
+            } else dismiss()
         }
     }
 
@@ -105,24 +104,17 @@ class UpdateDialogFragment : c_2(), View.OnClickListener {
         if (orientation == Configuration.ORIENTATION_LANDSCAPE || orientation == Configuration.ORIENTATION_PORTRAIT) {
             try {
 
-                androidx.fragment.app.a_2(
-                    u()
-                ).apply {
+                parentFragmentManager.beginTransaction().apply {
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        p = false
+                        setReorderingAllowed(false)
                     }
 
-                    h(this@UpdateDialogFragment)
+                    detach(this@UpdateDialogFragment)
 
-                    b(
-                        q_2.a_2(
-                            7,
-                            this@UpdateDialogFragment
-                        )
-                    )
+                    attach(this@UpdateDialogFragment)
 
-                    c()
+                    commit()
                 }
 
 

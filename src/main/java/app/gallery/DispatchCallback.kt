@@ -5,30 +5,29 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.provider.MediaStore
+import androidx.activity.result.ActivityResultCallback
+import androidx.lifecycle.Observer
 
 import androidx.media2.common.SessionPlayer
 import androidx.media2.player.MediaPlayer
 
 import adloader.NativeAdLoader
 import common.StateViewModel
-import consumers.ValueConsumer
+import io.reactivex.functions.Consumer
 import contacts.ContactViewModel
-import creation.CreateSource
 import details.DetailViewModel
 import dudes.DudePicker
 import editors.EditorViewModel
 import enums.Ordinals
-import errors.ErrorPlugins
+import io.reactivex.plugins.RxJavaPlugins
 import mapping.Mapper
-import messages.ChatMessage
+import model.ChatMessage
 import models.AdType
 import models.DudeData
 import nativeads.NativeAdItem
-import observers.ValueObserver
-import results.ResultCallback
-import source.Emitter
-import source.EmitterSource
-import states.AppState
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+import app.model.AppState
 import tasks.PendingTask
 import tasks.SettingTask
 import toggles.ToggleListener
@@ -51,11 +50,11 @@ class DispatchCallback private constructor(
 ) :
     MediaPlayer.j0_2,
     Mapper<Any?, Any?>,
-    EmitterSource<Any?>,
-    ResultCallback<Any?>,
-    ValueConsumer<Any?>,
+    SingleOnSubscribe<Any?>,
+    ActivityResultCallback<Map<String, Boolean>>,
+    Consumer<Any?>,
     ToggleListener,
-    ValueObserver<Any?>,
+    Observer<Any?>,
     NativeAdItem.LoadListener {
 
     /**
@@ -94,7 +93,7 @@ class DispatchCallback private constructor(
         return null
     }
 
-    override fun subscribe(emitter: Emitter<Any?>) {
+    override fun subscribe(emitter: SingleEmitter<Any?>) {
         val context = target as Context
         val galleries = ArrayList<Gallery>()
         // _data is queried in both branches because the selection filters on it. Only the older
@@ -156,17 +155,17 @@ class DispatchCallback private constructor(
             }
         }
         @Suppress("UNCHECKED_CAST")
-        val createEmitter = emitter as CreateSource.CreateEmitter<Any?>
+        val createEmitter = emitter
         // An empty result is signalled as an error rather than an empty emission. If the emitter
-        // refuses it (tryError returns false), it goes to ErrorPlugins.report instead of being
+        // refuses it (tryOnError returns false), it goes to RxJavaPlugins.onError instead of being
         // dropped.
         if (galleries.isEmpty()) {
             val error = Throwable()
-            if (!createEmitter.tryError(error)) {
-                ErrorPlugins.report(error)
+            if (!createEmitter.tryOnError(error)) {
+                RxJavaPlugins.onError(error)
             }
         } else {
-            createEmitter.emit(galleries)
+            createEmitter.onSuccess(galleries)
         }
     }
 
@@ -174,35 +173,35 @@ class DispatchCallback private constructor(
      * Kind 4 and every kind not 5 or 6 ignore value and post status 6. Kind 5 forwards value as
      * the error, so value must be a Throwable there.
      */
-    override fun consume(value: Any?) {
+    override fun accept(value: Any?) {
         when (kind) {
             4 -> {
                 val viewModel = target as StateViewModel
-                viewModel.state.i(AppState(null, 6, null, null))
+                viewModel.state.value = AppState(null, 6, null, null)
             }
             5 -> {
                 val viewModel = target as DetailViewModel
                 val error = value as Throwable
-                viewModel.state.i(AppState(null, 6, error, null))
+                viewModel.state.value = AppState(null, 6, error, null)
             }
             6 -> {
                 val viewModel = target as EditorViewModel
                 // A null message posts status 6. A non-null one posts the message with status 3.
                 val message = value as ChatMessage?
                 if (message != null) {
-                    viewModel.state.i(AppState(message, 3, null, null))
+                    viewModel.state.value = AppState(message, 3, null, null)
                 } else {
-                    viewModel.state.i(AppState(null, 6, null, null))
+                    viewModel.state.value = AppState(null, 6, null, null)
                 }
             }
             else -> {
                 val viewModel = target as ContactViewModel
-                viewModel.state.i(AppState(null, 6, null, null))
+                viewModel.state.value = AppState(null, 6, null, null)
             }
         }
     }
 
-    override fun onResult(result: Any?) {
+    override fun onActivityResult(result: Map<String, Boolean>) {
         val activity = target as MainActivity
         // The full permission set is rechecked whatever result holds. On denial pendingAction is
         // cleared, so it never runs after a later grant.
@@ -236,7 +235,7 @@ class DispatchCallback private constructor(
         Handler(Looper.getMainLooper()).postDelayed(SettingTask(fragment), 200L)
     }
 
-    override fun onValue(value: Any?) {
+    override fun onChanged(value: Any?) {
         when (kind) {
             8 -> {
                 val fragment = target as MyPhotoFragment
@@ -246,11 +245,11 @@ class DispatchCallback private constructor(
                 val status = Ordinals.of(response.status)
                 if (status != 2) {
                     if (status == 5) {
-                        fragment.galleries.clear()
+                        fragment.photoList.clear()
                         fragment.binding!!.setIsEmpty(true)
                     }
                 } else {
-                    fragment.galleries.clear()
+                    fragment.photoList.clear()
                     val items = response.data as MutableList<*>
                     // Items are copied into a fresh list before filling galleries. An empty data
                     // list leaves copied empty, which shows the empty view.
@@ -262,12 +261,12 @@ class DispatchCallback private constructor(
                     }
                     if (copied.isNotEmpty()) {
                         @Suppress("UNCHECKED_CAST")
-                        fragment.galleries.addAll(copied as ArrayList<Gallery>)
+                        fragment.photoList.addAll(copied as ArrayList<Gallery>)
                         fragment.binding!!.setIsEmpty(false)
                     } else {
                         fragment.binding!!.setIsEmpty(true)
                     }
-                    fragment.adapter!!.notifyDataSetChanged()
+                    fragment.photoAdapter!!.notifyDataSetChanged()
                 }
             }
             else -> {

@@ -4,35 +4,33 @@ import android.content.Context;
 
 import androidx.media2.player.MediaPlayer2;
 
-import async.TaskEmitter;
-import async.TaskSource;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-import asyncerrors.ErrorReporter;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import asyncmain.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import asyncsource.CreatedTask;
-
-import asyncworkers.WorkerSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.torvobex.messagetroll.ui.screen.addconversation.AddConversationFragment;
 import com.torvobex.messagetroll.util.PermissionUtil;
 
-import confirm.ConfirmListener;
+import toggles.ToggleListener;
 
-import counter.MessageCounter;
+import io.reactivex.disposables.CompositeDisposable;
 
-import data.ConversationRepository;
+import g1.AppRepository;
 
-import database.ConversationDao;
+import dao.ItemDao;
 
-import editor.AddConversationViewModel;
+import conversation.AddConversationViewModel;
 import editor.ErrorConsumer;
 import editor.SuccessConsumer;
 
 import model.Conversation;
 
-import nullcheck.NullCheck;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.List;
@@ -42,7 +40,7 @@ import java.util.List;
  * valid. target and argument are cast per callback, so calling a callback that does not match the
  * constructor throws ClassCastException.
  */
-public final class MultiActionCallback implements androidx.media2.player.h_2.j_2, TaskSource, ConfirmListener {
+public final class MultiActionCallback implements androidx.media2.player.h_2.j_2, SingleOnSubscribe, ToggleListener {
     public final Object target;
     public final Object argument;
 
@@ -72,20 +70,20 @@ public final class MultiActionCallback implements androidx.media2.player.h_2.j_2
      * Gallery-save role: emits TRUE once the list has been saved.
      */
     @Override
-    public void subscribe(TaskEmitter emitter) {
+    public void subscribe(SingleEmitter emitter) {
         Context context = (Context) target;
         List list = (List) argument;
         // Only SecurityException is caught and turned into an error emission; any other exception
         // propagates out of subscribe.
         try {
-            NullCheck.checkNotNull(context);
+            Intrinsics.checkNotNull(context);
             PermissionUtil.saveGalleries(context, list);
-            ((CreatedTask.Emitter) emitter).emitSuccess(Boolean.TRUE);
+            emitter.onSuccess(Boolean.TRUE);
         } catch (SecurityException e) {
-            // tryEmitError returns false when the error could not be delivered to the emitter, so
-            // the exception goes to ErrorReporter instead of being dropped.
-            if (!((CreatedTask.Emitter) emitter).tryEmitError(e)) {
-                ErrorReporter.report(e);
+            // tryOnError returns false when the error could not be delivered to the emitter, so
+            // the exception goes to RxJavaPlugins.onError instead of being dropped.
+            if (!emitter.tryOnError(e)) {
+                RxJavaPlugins.onError(e);
             }
         }
     }
@@ -95,12 +93,12 @@ public final class MultiActionCallback implements androidx.media2.player.h_2.j_2
      * not read.
      */
     @Override
-    public void onConfirmed(boolean confirmed) {
+    public void onToggled(boolean confirmed) {
         AddConversationFragment addConversationFragment = (AddConversationFragment) target;
         String name = (String) argument;
         int index = AddConversationFragment.initialIndex;
         AddConversationViewModel viewModel = addConversationFragment.viewModel;
-        NullCheck.checkNotNull(viewModel);
+        Intrinsics.checkNotNull(viewModel);
         String nativeString = addConversationFragment.imagePath;
         // The conversation is stamped with the time of confirmation, not the time editing began.
         long l = new Date().getTime();
@@ -110,28 +108,28 @@ public final class MultiActionCallback implements androidx.media2.player.h_2.j_2
             viewModel.conversation = new Conversation("", null, 0L, 6);
         }
         Conversation conversation = viewModel.conversation;
-        NullCheck.checkNotNull(conversation);
+        Intrinsics.checkNotNull(conversation);
         conversation.type = viewModel.type;
         conversation = viewModel.conversation;
-        NullCheck.checkNotNull(conversation);
-        NullCheck.checkNotNull(name);
+        Intrinsics.checkNotNull(conversation);
+        Intrinsics.checkNotNull(name);
         conversation.name = name;
         conversation = viewModel.conversation;
-        NullCheck.checkNotNull(conversation);
+        Intrinsics.checkNotNull(conversation);
         conversation.time = l;
         conversation = viewModel.conversation;
-        NullCheck.checkNotNull(conversation);
+        Intrinsics.checkNotNull(conversation);
         // May be null, because the avatar-clear action in ActionClickListener sets imagePath to
         // null.
         conversation.imagePath = nativeString;
-        MessageCounter counter = viewModel.messageCounter;
-        ConversationRepository repository = viewModel.repository;
+        CompositeDisposable counter = viewModel.messageCounter;
+        AppRepository repository = viewModel.repository;
         Conversation conversation2 = viewModel.conversation;
-        ConversationDao dao = repository.dao;
-        NullCheck.checkNotNull(dao);
-        NullCheck.checkNotNull(conversation2);
+        ItemDao dao = repository.dao;
+        Intrinsics.checkNotNull(dao);
+        Intrinsics.checkNotNull(conversation2);
         // The insert runs on the background scheduler and its result is handled on the main
         // thread. The subscription is added to messageCounter.
-        counter.add(dao.insert(conversation2).subscribeOn(WorkerSchedulers.background).observeOn(MainSchedulers.mainThread()).subscribe(new SuccessConsumer(viewModel, 1), new ErrorConsumer(viewModel, 1)));
+        counter.add(dao.insert(conversation2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SuccessConsumer(viewModel, 1), new ErrorConsumer(viewModel, 1)));
     }
 }

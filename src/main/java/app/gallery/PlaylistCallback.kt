@@ -3,10 +3,10 @@ package app.gallery
 import androidx.media2.common.SessionPlayer
 import androidx.media2.player.MediaPlayer
 
-import consumers.ValueConsumer
+import io.reactivex.functions.Consumer
 import dates.DateHeaders
-import messages.ChatMessage
-import states.AppState
+import model.ChatMessage
+import app.model.AppState
 import threads.ThreadViewModel
 
 /**
@@ -16,13 +16,13 @@ import threads.ThreadViewModel
 class PlaylistCallback private constructor(
     val primary: Any,
     val secondary: Any,
-) : MediaPlayer.j0_2, ValueConsumer<Any?> {
+) : MediaPlayer.j0_2, Consumer<Any?> {
 
     constructor(notifier: MediaPlayer.e0_2, tracks: List<*>) : this(notifier as Any, tracks as Any)
 
     constructor(newMessage: ChatMessage, viewModel: ThreadViewModel) : this(newMessage as Any, viewModel as Any)
 
-    override fun consume(value: Any?) {
+    override fun accept(value: Any?) {
         val newMessage = primary as ChatMessage
         val viewModel = secondary as ThreadViewModel
         // value is the id stored for the message and must be a non-null Long.
@@ -35,13 +35,13 @@ class PlaylistCallback private constructor(
                 copied.add(item)
             }
         }
-        // A date header goes before the message when needsHeader compares its time with the last
-        // item's. The list must be non-empty and end with a ChatMessage, or this throws.
-        if (DateHeaders.needsHeader(newMessage.time, (copied[copied.size - 1] as ChatMessage).time)) {
+        // A date header goes before the message when the list is empty or when needsHeader finds
+        // its day differs from the last item's, which is always a ChatMessage.
+        if (copied.isEmpty() || DateHeaders.needsHeader(newMessage.time, (copied[copied.size - 1] as ChatMessage).time)) {
             copied.add(DateHeaders.header(newMessage.time))
         }
         copied.add(newMessage)
-        viewModel.state.i(AppState(copied, 4, null, null))
+        viewModel.state.value = AppState(copied, 4, null, null)
     }
 
     override fun f(callback: SessionPlayer.PlayerCallback) {

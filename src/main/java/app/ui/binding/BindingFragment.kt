@@ -7,36 +7,34 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import com.torvobex.messagetroll.mainactivity.MainActivity
-import o4.c_2
-import w0.d_2
+import androidx.databinding.DataBindingUtil
 
 abstract class BindingFragment<V : ViewDataBinding> : Fragment() {
 
 
-    open var binding: V? = null
-    open lateinit var mainActivity: MainActivity
+    lateinit var binding: V
+    lateinit var mainActivity: MainActivity
 
     open var isReady = false
-    private var helper: c_2? = null
 
     abstract fun getLayoutId(): Int
     abstract fun setupViews()
 
 
-    override fun U(savedInstanceState: Bundle?) {
-        super.U(savedInstanceState)
-        // The cast throws ClassCastException unless s() returns a MainActivity, so this fragment
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The cast throws ClassCastException unless activity is a MainActivity, so this fragment
         // only works inside that activity.
-        mainActivity = s() as MainActivity
+        mainActivity = activity as MainActivity
 
     }
 
-    override fun V(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = d_2.c(
+        binding = DataBindingUtil.inflate(
             inflater,
             getLayoutId(),
             container,
@@ -44,12 +42,12 @@ abstract class BindingFragment<V : ViewDataBinding> : Fragment() {
         )
         // setupViews runs after binding is assigned, so subclasses may use binding there.
         setupViews()
-        return binding!!.d
+        return binding.root
     }
 
-    override fun W() {
-        super.W()
-        binding?.p()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.unbind()
     }
 
 }

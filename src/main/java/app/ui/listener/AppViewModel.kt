@@ -1,42 +1,48 @@
 package app.ui.listener
 
 import android.app.Application
-import c1.a_2
-import c1.m_2
-import c1.o_2
-import c1.p_2
-import f6.AppState
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.model.AppState
 import g1.AppRepository
-import vd.MessageCounter
+import io.reactivex.disposables.CompositeDisposable
 
-class AppViewModel(application: Application) : a_2(application) {
+open class AppViewModel(application: Application) : AndroidViewModel(application) {
 
     /**
      * Initializers run in declaration order, so state is set before repository and messageCounter
      * are created.
      */
-    val state: m_2<AppState> = m_2()
+    val state: MutableLiveData<AppState> = MutableLiveData()
 
     init {
-        state.i(AppState(null, 1, null, null))
+        state.value = AppState(null, 1, null, null)
     }
 
+    @JvmField
     val repository: AppRepository
 
     init {
         repository = AppRepository(application)
     }
-    val messageCounter: MessageCounter
+    @JvmField
+    val messageCounter: CompositeDisposable
 
     init {
-        messageCounter = MessageCounter(0)
+        messageCounter = CompositeDisposable()
     }
 
-    class AppViewModelFactory(val application: Application) : p_2.c_2() {
+    override fun onCleared() {
+        messageCounter.dispose()
+    }
+
+    class AppViewModelFactory(val application: Application) : ViewModelProvider.NewInstanceFactory() {
 
         @Suppress("UNCHECKED_CAST")
         override
-        fun <T : o_2?> a(
+        fun <T : ViewModel> create(
             modelClass: Class<T>
         ): T {
             // Only AppViewModel can be built here. Any other requested class throws

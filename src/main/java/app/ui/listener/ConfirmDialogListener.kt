@@ -36,21 +36,21 @@ class ConfirmDialogListener : DialogInterface.OnClickListener {
         when (kind) {
             0 -> {
                 val mainActivity = (owner as MainActivity)
-                DataCleaner.openAppPage(mainActivity.context!!, mainActivity.getPackageName())
+                DataCleaner.openAppPage(mainActivity, mainActivity.getPackageName())
                 mainActivity.finish()
             }
 
             1 -> {
                 val addConversationFragment = (owner as AddConversationFragment)
-                (addConversationFragment.mainActivity!!.application as App).isPickingMedia = true
-                // The App flag is set before the picker is launched, so it is already true while
-                // the user is picking.
+                (addConversationFragment.mainActivity!!.application as App).isDisclaimerAccepted = true
+                // The agreement is stored before the picker is launched, so later picks skip the
+                // disclaimer.
                 addConversationFragment.pickAvatar()
             }
 
             2 -> {
                 val conversationFragment = (owner as ConversationFragment)
-                (conversationFragment.mainActivity!!.application as App).isPickingMedia = true
+                (conversationFragment.mainActivity!!.application as App).isDisclaimerAccepted = true
                 conversationFragment.pickImage()
             }
         }

@@ -7,7 +7,7 @@ import com.torvobex.messagetroll.ui.screen.facetime.FaceTimeFragment
 import com.torvobex.messagetroll.util.App
 
 /**
- * Kind 0 closes the activity. Kinds 1 and 2 mark the App as picking media and open an image
+ * Kind 0 closes the activity. Kinds 1 and 2 record the accepted disclaimer and open an image
  * picker. Each cast depends on the kind set by the constructor.
  */
 class DismissDialogListener : DialogInterface.OnClickListener {
@@ -41,15 +41,15 @@ class DismissDialogListener : DialogInterface.OnClickListener {
 
             1 -> {
                 val editMessageFragment = owner as EditMessageFragment
-                (editMessageFragment.mainActivity!!.application as App).isPickingMedia = true
-                // The flag is raised before pickImage, so it already holds while the picker is
-                // shown.
+                (editMessageFragment.mainActivity!!.application as App).isDisclaimerAccepted = true
+                // The agreement is stored before pickImage, so later picks skip the
+                // disclaimer.
                 editMessageFragment.pickImage()
             }
 
             2 -> {
                 val faceTimeFragment = (owner as FaceTimeFragment)
-                (faceTimeFragment.mainActivity!!.application as App).isPickingMedia = true
+                (faceTimeFragment.mainActivity!!.application as App).isDisclaimerAccepted = true
                 faceTimeFragment.pickImage()
             }
         }

@@ -18,7 +18,7 @@ import com.helper.ui.widget.LoadingWidget
 import com.mopub.mobileads.FullscreenAdController
 import com.text.suvft.conversation.prank.R
 import h7.TimeSetListener
-import m2.p_2
+import androidx.navigation.Navigation
 import a6.TimeUtil
 
 /**
@@ -94,29 +94,29 @@ class ViewClickListener : View.OnClickListener {
                 // With no listener set, the click does nothing.
                 privacyPolicyDialog.listener?.onCancel()
             }
-            2 -> (owner as RemoveBottomSheet).C0()
-            3 -> (owner as DeleteBottomSheet).C0()
-            4 -> (owner as SelectionSheetFragment).C0()
+            2 -> (owner as RemoveBottomSheet).dismiss()
+            3 -> (owner as DeleteBottomSheet).dismiss()
+            4 -> (owner as SelectionSheetFragment).dismiss()
             5 -> {
                 val timeRangeFragment = owner as TimeRangeFragment
-                // Both start and end picker values are handed to the listener before D0 is called.
-                timeRangeFragment.listener.onRangeSelected(
-                    timeRangeFragment.ui!!.startPicker.value,
-                    timeRangeFragment.ui!!.endPicker.value
+                // Both hour and minute values are handed to the listener before dismiss is called.
+                timeRangeFragment.listener.onTimeSet(
+                    timeRangeFragment.ui!!.hourPicker.value,
+                    timeRangeFragment.ui!!.minutePicker.value
                 )
-                timeRangeFragment.D0(false, false)
+                timeRangeFragment.dismiss()
             }
             6 -> {
                 val faceTimeFragment = (owner as FaceTimeFragment)
                 val calendar = TimeUtil.create()
-                p_2.a((faceTimeFragment.binding as BaseBinding).rootLayout)
-                    .f(calendar)
+                Navigation.findNavController((faceTimeFragment.binding as BaseBinding).rootLayout)
+                    .navigate(calendar)
             }
             7 -> {
                 val settingFragment = (owner as SettingFragment)
-                val sb = settingFragment.binding!!.timeText.text.toString()
-                val context = settingFragment.w()
-                // timeText must hold "H:M" text. For "07:30" the dialog opens at hour 7, minute
+                val sb = settingFragment.binding!!.currentTime.text.toString()
+                val context = settingFragment.context
+                // currentTime must hold "H:M" text. For "07:30" the dialog opens at hour 7, minute
                 // 30, in 24-hour mode. Text without a colon or with non-digit parts throws.
                 val timePickerDialog = TimePickerDialog(
                     context, R.style.TimeAndDatePickerStyle, TimeSetListener(settingFragment),

@@ -1,12 +1,15 @@
 package com.torvobex.messagetroll.data.db.roomdb
 
 import android.content.Context
+import androidx.room.Room
+import androidx.room.RoomDatabase
 import dao.ContactDao
 import dao.ItemDao
-import s2.t_2
-import s2.u_2
+import model.ChatMessage
+import model.Conversation
 
-abstract class Database : u_2() {
+@androidx.room.Database(entities = [Conversation::class, ChatMessage::class], version = 1, exportSchema = false)
+abstract class Database : RoomDatabase() {
     abstract fun getContactDao(): ContactDao
     abstract fun getItemDao(): ItemDao
 
@@ -27,11 +30,10 @@ abstract class Database : u_2() {
         @Synchronized
         fun getInstance(context: Context): Database {
             if (instance == null) {
-                val builder = t_2
-                    .a(context.applicationContext, Database::class.java, "database")
-                builder.h = false
-                builder.i = true
-                instance = builder.b()
+                val builder = Room
+                    .databaseBuilder(context.applicationContext, Database::class.java, "database")
+                builder.fallbackToDestructiveMigration()
+                instance = builder.build()
             }
             return instance!!
         }

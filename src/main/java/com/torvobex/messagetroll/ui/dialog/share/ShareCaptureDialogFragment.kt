@@ -1,14 +1,15 @@
 package com.torvobex.messagetroll.ui.dialog.share
 
-import a1.c_2
+import androidx.fragment.app.DialogFragment
 import android.app.RecoverableSecurityException
 import android.content.IntentSender
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
-import c1.p_2
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import app.dialog.ActionClickListener
 import com.torvobex.messagetroll.data.model.Gallery
 import com.torvobex.messagetroll.mainactivity.MainActivity
@@ -20,29 +21,29 @@ import share.ShareCaptureDialogFragmentArgs
 import share.ShareCaptureViewModel
 import share.ShareDialogClickListener
 
-class ShareCaptureDialogFragment : c_2() {
+class ShareCaptureDialogFragment : DialogFragment() {
     private var binding: FragmentSharePhotoDialogBinding? = null
-    private val galleries = ArrayList<Gallery>()
+    @JvmField val galleries = ArrayList<Gallery>()
     var viewModel: ShareCaptureViewModel? = null
-    private var mainActivity: MainActivity? = null
+    @JvmField var mainActivity: MainActivity? = null
 
     @Suppress("DEPRECATION")
-    override fun U(savedInstanceState: Bundle?) {
-        super.U(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // A host that is not a MainActivity throws ClassCastException here. A null result passes
         // the cast, but the next !! then throws.
-        mainActivity = s() as MainActivity?
+        mainActivity = activity as MainActivity?
         val factory = ShareCaptureViewModel.Factory(mainActivity!!.application)
-        viewModel = p_2(
-            p(),
+        viewModel = ViewModelProvider(
+            viewModelStore,
             factory
-        ).a(ShareCaptureViewModel::class.java)
-        G0(0, R.style.CustomBottomSheetDialogTheme)
+        ).get(ShareCaptureViewModel::class.java)
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
         val args: ShareCaptureDialogFragmentArgs =
-            ShareCaptureDialogFragmentArgs.fromBundle(p0())
-        // Only one gallery is held. V binds galleries[0], so this add must have run before then.
+            ShareCaptureDialogFragmentArgs.fromBundle(requireArguments())
+        // Only one gallery is held. onCreateView binds galleries[0], so this add must run first.
         galleries.add(args.gallery)
-        viewModel!!.actionResult.e(
+        viewModel!!.actionResult.observe(
             this,
             ShareCaptureObserver(
                 this
@@ -50,11 +51,11 @@ class ShareCaptureDialogFragment : c_2() {
         )
     }
 
-    override fun V(
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ViewDataBinding.g(
+        binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_share_photo_dialog,
             container,
@@ -65,7 +66,7 @@ class ShareCaptureDialogFragment : c_2() {
         binding!!.btnShare.setOnClickListener(ShareDialogClickListener(this, 0))
         binding!!.btnEdit.setOnClickListener(ActionClickListener(this))
         binding!!.btnDelete.setOnClickListener(ShareDialogClickListener(this, 1))
-        return binding!!.d
+        return binding!!.root
     }
 
 
@@ -88,7 +89,7 @@ class ShareCaptureDialogFragment : c_2() {
                 null
             )
         } else {
-            m2.p_2.a(binding!!.d).g()
+            findNavController().navigateUp()
         }
     }
 

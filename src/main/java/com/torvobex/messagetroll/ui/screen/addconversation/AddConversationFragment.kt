@@ -1,7 +1,7 @@
 package com.torvobex.messagetroll.ui.screen.addconversation
 
-import action.AddFriendAction
-import ads.BannerAdManager
+import app.gallery.MultiActionCallback
+import app.preferences.AppPreferences
 import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
@@ -10,12 +10,17 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavArgsLazy
 import app.ui.binding.BindingFragment
 import app.dialog.ActionClickListener
 import com.torvobex.messagetroll.ui.dialog.mediapicker.medialoader.entity.Item
 import com.torvobex.messagetroll.util.App
 import com.torvobex.messagetroll.util.PermissionUtil
+import com.squareup.picasso.Picasso
 import com.text.suvft.conversation.prank.R
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import com.theartofdev.edmodo.cropper.CropImageOptions
@@ -24,16 +29,19 @@ import conversation.AddConversationAction
 import conversation.AddConversationFragmentArgs
 import conversation.AddConversationObserver
 import conversation.AddConversationViewModel
-import conversation.ConversationErrorConsumer
-import conversation.ConversationLoadedConsumer
+import editor.ErrorConsumer
+import editor.SuccessConsumer
 import databinding.FragmentAddConversationBinding
 import app.ui.listener.ConfirmDialogListener
-import f.b_2
-import g.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.exceptions.Exceptions
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.schedulers.Schedulers
+import model.Conversation
 import mediapicker.MediaPickerDialogFragment
-import nativeads.NativeAdStyle
-import state.AppState
-import theme.AdTheme
+import app.ads.NativeAdsStyle
+import app.model.AppState
+import app.theme.ThemeMode
 import java.util.Locale
 
 class AddConversationFragment :
@@ -43,17 +51,17 @@ class AddConversationFragment :
      * Built from the fragment's arguments through ArgumentsProvider, which throws if the fragment
      * has none.
      */
-    private val viewModelDelegate: m2.e_2<AddConversationFragmentArgs> =
-        m2.e_2(
+    private val viewModelDelegate: NavArgsLazy<AddConversationFragmentArgs> =
+        NavArgsLazy(
             AddConversationFragmentArgs::class,
             ArgumentsProvider(this)
         )
-    private var viewModel: AddConversationViewModel? = null
-    private var imagePath: String? = null
+    @JvmField var viewModel: AddConversationViewModel? = null
+    @JvmField var imagePath: String? = null
 
-    private val pickPermissionLauncher: e.b_2<Array<String>> =
-        n0(
-            b_2(),
+    private val pickPermissionLauncher: ActivityResultLauncher<Array<String>> =
+        registerForActivityResult(
+            ActivityResultContracts.RequestMultiplePermissions(),
             AddConversationObserver(
                 this,
                 1
@@ -81,7 +89,7 @@ class AddConversationFragment :
             }
         })
         binding!!.setLoading(false);
-        binding!!.o(this)
+        binding!!.lifecycleOwner = this
 
         binding!!.myTextViewAddFriend.setOnClickListener(this)
         binding!!.btnEditAvatar.setOnClickListener(this)
@@ -91,28 +99,28 @@ class AddConversationFragment :
 
         // Both branches build the same native ad style and differ only in the theme chosen from
         // the dark-mode flag.
-        val manager = BannerAdManager.getInstance(q0())
+        val manager = AppPreferences.getInstance(requireContext())
         if (manager.isDarkMode()) {
             val adsLayout = binding!!.nativeAdsLayout
-            val style = NativeAdStyle(2)
-            style.setTheme(AdTheme.Dark)
+            val style = NativeAdsStyle(2)
+            style.setTheme(ThemeMode.Dark)
             adsLayout.setStyle(style)
         } else {
             val adsLayout = binding!!.nativeAdsLayout
-            val style = NativeAdStyle(2)
-            style.setTheme(AdTheme.Light)
+            val style = NativeAdsStyle(2)
+            style.setTheme(ThemeMode.Light)
             adsLayout.setStyle(style)
         }
     }
 
-    private fun pickAvatar() {
+    fun pickAvatar() {
         // The picker opens only after the disclaimer is accepted. Otherwise a non-cancelable
         // dialog is shown first, and agreeing is handled by ConfirmDialogListener.
         if ((mainActivity!!.application as App).isDisclaimerAccepted) {
             val bundle = Bundle()
             bundle.putBoolean("data", true)
             val singleSelectPhoto = MediaPickerDialogFragment()
-            singleSelectPhoto.w0(bundle)
+            singleSelectPhoto.arguments = bundle
             singleSelectPhoto.onItemSelectedListener = object : MediaPickerDialogFragment.OnItemSelectedListener {
                 override fun onItemSelected(item: Item?) {
                     // A null item throws here.
@@ -121,14 +129,12 @@ class AddConversationFragment :
                     if (imagePath != null) {
                         val source = Uri.parse(imagePath)
                         val options = CropImageOptions()
-                        options.u = 1
-                        options.v = 1
-                        options.t = true
-                        options.l = CropImageView.d_2.ON
-                        options.i = CropImageView.c_2.OVAL
+                        options.aspectRatioX = 1
+                        options.aspectRatioY = 1
+                        options.fixAspectRatio = true
+                        options.guidelines = CropImageView.Guidelines.ON
+                        options.cropShape = CropImageView.CropShape.OVAL
                         val activity = mainActivity!!
-                        options.a()
-                        options.a()
                         // Starts the crop screen with the picked image and a fixed 1:1 oval crop
                         val intent = Intent()
                         intent.setClass(activity, CropImageActivity::class.java)
@@ -142,10 +148,10 @@ class AddConversationFragment :
                     }
                 }
             }
-            singleSelectPhoto.I0(u(), "PickMedia")
+            singleSelectPhoto.show(parentFragmentManager, "PickMedia")
         } else {
             val messageNotification: String =
-                N(R.string.warning_disclainmer_message)
+                getString(R.string.warning_disclainmer_message)
             val builder = AlertDialog.Builder(mainActivity, R.style.MyAlertDialog)
             builder.setTitle(R.string.warning_disclainmer_title)
             builder.setMessage(messageNotification).setCancelable(false)
@@ -158,64 +164,71 @@ class AddConversationFragment :
         }
     }
 
-    override fun h0(view: View, savedInstanceState: Bundle?) {
+    /** Shows the cropped avatar (request 203, handed on by MainActivity) and keeps it for saving. */
+    fun onAvatarCropped(uri: Uri) {
+        imagePath = uri.toString()
+        Picasso.get().load(uri).into(binding.myImageViewAvatar)
+        binding.setHasAvatar(true)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         viewModel!!.run {
             // State must already hold a value, or the !! throws. Status 2 is set just below before
             // loading starts, so a recreated view does not start a second load.
-            if (state.d()!!.status == 2) {
+            if (state.value!!.status == 2) {
                 return
             }
-            state.i(
+            state.setValue(
                 AppState(null, 2, null, null)
             )
             // Loads the conversation on the IO scheduler and delivers it on the main thread
-            val itemDao = repository.itemDao!!
-            val source = itemDao.getConversationById(conversationId)!!.e(fe.a_2.a)
-            val mainThread = ud.a_2.a()
-            val observer = zd.b_2(ConversationLoadedConsumer(this, 0), ConversationErrorConsumer(this, 0))
+            val itemDao = repository.dao
+            val source = itemDao.getConversationById(conversationId).subscribeOn(Schedulers.io())
+            val mainThread = AndroidSchedulers.mainThread()
+            val observer = ConsumerSingleObserver<Conversation>(SuccessConsumer(this, 0), ErrorConsumer(this, 0))
             // A NullPointerException passes through unchanged. Any other throwable is wrapped in a
             // NullPointerException with the original as its cause.
             try {
-                source.c(be.c_2.a_2(observer, mainThread))
+                source.observeOn(mainThread).subscribe(observer)
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
-                a_2.b(e)
+                Exceptions.throwIfFatal(e)
                 val exception = NullPointerException("subscribeActual failed")
                 exception.initCause(e)
                 throw exception
             }
-            disposables.c(observer)
+            messageCounter.add(observer)
         }
     }
 
     /**
-     * viewModel is assigned here, and h0 dereferences it with !!, so this must run before h0.
+     * viewModel is assigned here, and onViewCreated dereferences it with !!, so this runs first.
      */
-    override fun U(savedInstanceState: Bundle?) {
-        super.U(savedInstanceState)
-        val application = o0().application
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val application = requireActivity().application
         // Reading value goes through ArgumentsProvider and throws if the fragment has no
         // arguments.
         val conversationId = viewModelDelegate.value.conversationId
-        val model = c1.p_2(
-            p(),
+        val model = ViewModelProvider(
+            viewModelStore,
             AddConversationViewModel.Factory(
                 application,
                 conversationId
             )
         )
-            .a(AddConversationViewModel::class.java)
+            .get(AddConversationViewModel::class.java)
         viewModel = model
-        model.state.e(
+        model.state.observe(
             this,
             AddConversationObserver(
                 this,
                 0
             )
         )
-        model.conversation.e(
+        model.loadedConversation.observe(
             this,
             AddConversationAction(
                 this,
@@ -252,7 +265,7 @@ class AddConversationFragment :
                         }
                     }
                     if (hasBlockedWord) {
-                        binding!!.myTextInputName.setError(N(R.string.invalid_name))
+                        binding!!.myTextInputName.setError(getString(R.string.invalid_name))
                         return
                     }
                     val keyboardActivity = mainActivity!!
@@ -261,10 +274,10 @@ class AddConversationFragment :
                         .hideSoftInputFromWindow(nameView.windowToken, 0)
                     // The trimmed name in its original case is passed on; lowerName is used only
                     // for the blocked-word check.
-                    mainActivity!!.runAction(AddFriendAction(this, name))
+                    mainActivity!!.runAction(MultiActionCallback(this, name))
                 } else {
                     binding!!.myTextInputName.setError(
-                        N(R.string.name_or_phone_require)
+                        getString(R.string.name_or_phone_require)
                     )
                 }
             }
@@ -272,10 +285,10 @@ class AddConversationFragment :
                 // pickAvatar runs directly only when every media permission is already granted.
                 // Otherwise the launcher requests them, and its result goes to
                 // AddConversationObserver.
-                if (PermissionUtil.hasPermissions(s(), *PermissionUtil.getMediaPermissions())) {
+                if (PermissionUtil.hasPermissions(activity, *PermissionUtil.getMediaPermissions())) {
                     pickAvatar()
                 } else {
-                    pickPermissionLauncher.a(PermissionUtil.getMediaPermissions(),null)
+                    pickPermissionLauncher.launch(PermissionUtil.getMediaPermissions(),null)
                 }
             }
         }
@@ -288,7 +301,7 @@ class AddConversationFragment :
     private class ArgumentsProvider constructor(private val fragment: Fragment) :
         () -> Bundle {
         override fun invoke(): Bundle {
-            val arguments: Bundle? = fragment.n
+            val arguments: Bundle? = fragment.arguments
             return arguments
                 ?: throw IllegalStateException("Fragment " + fragment + " has null arguments")
         }

@@ -17,8 +17,8 @@ import jp.wasabeef.blurry.Blurry
 class AudioCallFragment :
     BindingFragment<FragmentAudioCallBinding>(),
     View.OnClickListener {
-    override val layoutId: Int
-        get() = R.layout.fragment_audio_call
+    override fun getLayoutId(): Int =
+        R.layout.fragment_audio_call
     /**
      * The arguments are read lazily on first use, so name and imageUri are only read in
      * setupViews.
@@ -79,7 +79,7 @@ class AudioCallFragment :
             // All six capture views share one handler and pass null, so which one was tapped is
             // not passed on.
             R.id.capture1, R.id.capture2, R.id.capture3, R.id.capture4, R.id.capture5, R.id.capture6 -> this@AudioCallFragment.mainActivity.onCaptureClick(null)
-            else -> m2.p_2.a(this.binding.backButton).h()
+            else -> androidx.navigation.Navigation.findNavController(this.binding.backButton).popBackStack()
         }
     }
 }

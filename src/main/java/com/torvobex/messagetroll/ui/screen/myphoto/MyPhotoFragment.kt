@@ -166,6 +166,7 @@ class MyPhotoFragment : BindingFragment<PhotoPickerBase>() {
      */
     fun setSelectionMode(mode: Boolean) {
         selectionMode = mode
+        lastSelectedIndex = -1
         photoList.forEach {
             it.isEditMode = selectionMode
             it.isChecked = false

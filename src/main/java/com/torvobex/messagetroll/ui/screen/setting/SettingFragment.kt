@@ -25,40 +25,40 @@ import com.text.suvft.conversation.prank.R
  */
 class SettingFragment : Fragment() {
 
-    var binding: SettingBase? = null
-    private var activity: MainActivity? = null
-    var preferences: AppPreferences? = null
+    @JvmField var binding: SettingBase? = null
+    @JvmField var activity: MainActivity? = null
+    @JvmField var preferences: AppPreferences? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         binding = SettingBase.inflate(inflater, container, false)
 
-        binding!!.actionButton.setOnClickListener(ActionClickListener(this))
+        binding!!.settingBackButton.setOnClickListener(ActionClickListener(this))
 
-        binding!!.darkModeSwitch.isChecked = preferences!!.isDarkMode()
-        binding!!.darkModeSwitch.setOnCheckedChangeListener(SwitchListener(this))
+        binding!!.switchDarkMode.isChecked = preferences!!.isDarkMode()
+        binding!!.switchDarkMode.setOnCheckedChangeListener(SwitchListener(this))
 
-        binding!!.timeText.text = preferences!!.getTimeClock()
-        binding!!.timeLayout.setOnClickListener(ViewClickListener(this))
+        binding!!.currentTime.text = preferences!!.getTimeClock()
+        binding!!.settingTime.setOnClickListener(ViewClickListener(this))
 
         val mobileOptionNames = requireContext().resources.getStringArray(R.array.mobile_signal_and_battery_status)
         // -1 means nothing is stored: mobile and battery fall back to index 3, wifi to index 2.
         // Any other stored value is used directly as an array index.
         if (preferences!!.getMobile() == -1) binding!!.mobileSignalStatus.text = mobileOptionNames[3]
         else  binding!!.mobileSignalStatus.text = mobileOptionNames[preferences!!.getMobile()]
-        binding!!.mobileSignalLayout.setOnClickListener(SettingClickListener(this, mobileOptionNames))
+        binding!!.settingMobileSignal.setOnClickListener(SettingClickListener(this, mobileOptionNames))
 
         val wifiOptionNames = requireContext().resources.getStringArray(R.array.wifi_status)
         if (preferences!!.getWifi() == -1) binding!!.wifiSignalStatus.text = wifiOptionNames[2]
         else binding!!.wifiSignalStatus.text = wifiOptionNames[preferences!!.getWifi()]
-        binding!!.wifiSignalLayout.setOnClickListener(ArrayClickListener(this, wifiOptionNames))
+        binding!!.settingWifiSignal.setOnClickListener(ArrayClickListener(this, wifiOptionNames))
 
         // Battery reads the same string array as mobile signal, so both show the same option
         // labels.
         val batteryOptionNames = requireContext().resources.getStringArray(R.array.mobile_signal_and_battery_status)
         if (preferences!!.getBattery() == -1) binding!!.batteryStatus.text  =  batteryOptionNames[3]
         else  binding!!.batteryStatus.text  =  batteryOptionNames[preferences!!.getBattery()]
-        binding!!.batteryLayout.setOnClickListener(SettingDialogListener(this, batteryOptionNames))
+        binding!!.settingBattery.setOnClickListener(SettingDialogListener(this, batteryOptionNames))
 
         if (preferences!!.isDarkMode()){
             binding!!.nativeAds.load(NativeAdsStyle(2).apply {

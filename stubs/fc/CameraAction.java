@@ -1,0 +1,16 @@
+// Stand-in for the camera library's base action, as app/camera/sorting's kept internals use it.
+// Nothing in the app runs it.
+package fc;
+
+public abstract class CameraAction {
+    public ActionHost holder;
+    public int state;
+
+    public void onStart(ActionHost host) {
+        this.holder = host;
+    }
+
+    protected final void setState(int newState) {
+        this.state = newState;
+    }
+}

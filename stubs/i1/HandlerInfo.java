@@ -1,0 +1,5 @@
+// Stand-in for the library type the kept app/filter/ItemFilter names. Nothing in the app runs it.
+package i1;
+
+public class HandlerInfo {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the one-method mapping interface DispatchCallback implements (a kept library role).
+package mapping;
+
+public interface Mapper<I, O> {
+    O map(I input);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the task DispatchCallback's mapping role runs (a kept library role).
+package tasks;
+
+public interface PendingTask {
+    void execute();
+}
