@@ -247,6 +247,7 @@ class DispatchCallback private constructor(
                     if (status == 5) {
                         fragment.photoList.clear()
                         fragment.binding!!.setIsEmpty(true)
+                        fragment.photoAdapter!!.notifyDataSetChanged()
                     }
                 } else {
                     fragment.photoList.clear()

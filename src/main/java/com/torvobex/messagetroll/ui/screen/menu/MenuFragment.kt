@@ -56,9 +56,8 @@ class MenuFragment : BindingFragment<PrivacyBinding>() {
 
         val style = NativeAdsStyle(1)
         style.setTheme(if (AppPreferences.getInstance(requireContext()).isDarkMode()) ThemeMode.Dark else ThemeMode.Light)
-        binding.nativeAdsLayout.load(style)
 
-        // The promo card shows the server's first promo app; the clicks read it when they happen.
+        // The ad card and the promo card (the first promo app) fill when the server answers.
         val root = binding.root
         val footer = root.findViewById<View>(R.id.footer)!!
         val actionButton = root.findViewById<TextView>(R.id.myButtonAction)!!
@@ -66,6 +65,7 @@ class MenuFragment : BindingFragment<PrivacyBinding>() {
         actionButton.setOnClickListener(DudeClickListener(this, dudeModel))
         footer.setOnClickListener(SettingClickListener(this, dudeModel))
         AppInfoManager.getAppInfoInstance(requireContext()).dudes.observe(viewLifecycleOwner) { dudeData ->
+            binding.nativeAdsLayout.load(style)
             val dude = dudeData?.dudes?.firstOrNull()
             dudeModel.element = dude
             footer.visibility = if (dude == null) View.GONE else View.VISIBLE

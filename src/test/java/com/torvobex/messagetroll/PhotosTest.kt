@@ -1,0 +1,161 @@
+package com.torvobex.messagetroll
+
+import android.app.Activity
+import android.content.ContentUris.parseId
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.os.Build
+import android.view.View
+import android.widget.ImageView
+import app.dialog.DeleteBottomSheet
+import com.text.suvft.conversation.prank.R
+import com.torvobex.messagetroll.TestSupport.idle
+import com.torvobex.messagetroll.TestSupport.mediaStore
+import com.torvobex.messagetroll.ui.dialog.share.ShareCaptureDialogFragment
+import com.torvobex.messagetroll.ui.screen.myphoto.MyPhotoFragment
+import com.torvobex.messagetroll.util.PermissionUtil
+import databinding.LayoutRemoveBottomSheetBinding
+import devicestubs.MediaStoreProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.fakes.RoboIntentSender
+import org.robolectric.util.ReflectionHelpers
+
+@RunWith(RobolectricTestRunner::class)
+@Suppress("DEPRECATION")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PhotosTest {
+    private val activity = TestSupport.start()
+
+    private fun open(count: Int): MyPhotoFragment {
+        shadowOf(activity.application).grantPermissions(*PermissionUtil.getPermissions())
+        activity.findViewById<View>(R.id.btnPhoto).performClick()
+        idle()
+        val photo = activity.topScreen<MyPhotoFragment>()
+        waitWithClock { photo.binding.photoRecyclerView.childCount == count }
+        photo.binding.selectButton.performClick()
+        return photo
+    }
+
+    private fun MyPhotoFragment.tap(vararg positions: Int) = positions.forEach {
+        waitWithClock { binding.photoRecyclerView.findViewHolderForAdapterPosition(it)?.itemView?.performClick() != null }
+        idle()
+    }
+
+    private fun sent() = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+
+    private fun MyPhotoFragment.title() = binding.titleText.text.toString()
+
+    private fun MyPhotoFragment.deleteSheet(): LayoutRemoveBottomSheetBinding {
+        binding.deleteButton.performClick()
+        idle()
+        return (childFragmentManager.findFragmentByTag("Delete") as DeleteBottomSheet).binding!!
+    }
+
+    private fun MyPhotoFragment.consent(vararg allowed: Uri) {
+        deleteSheet().confirmButton.performClick()
+        TestSupport.waitFor { shadowOf(activity).lastIntentSenderRequest != null }
+        val request = shadowOf(activity).lastIntentSenderRequest
+        assertEquals(1232, request.requestCode)
+        val intent = shadowOf((request.intentSender as RoboIntentSender).pendingIntent).savedIntent
+        assertEquals(allowed.toList(), intent.getParcelableArrayListExtra<Uri>(MediaStoreProvider.EXTRA_URIS))
+        allowed.forEach { mediaStore.setOwned(parseId(it), true) }
+    }
+
+    // Job 13: only /FakeIMess/ rows, newest first, empty title -> unknown; checks counted, select all, share.
+    @Test
+    fun myPhoto() {
+        val old = insertCapture("old", 100)
+        insertCapture("elsewhere", 300, "Pictures/Other/")
+        val new = insertCapture("", 200)
+        val photo = open(2)
+        assertEquals(listOf(new, old), photo.photoList.map { it.uri })
+        assertEquals(activity.getString(R.string.unknown), photo.photoList[0].title)
+        photo.tap(1)
+        assertEquals("1", photo.title())
+        waitWithClock { photo.binding.selectAllButton.isShown }
+        photo.binding.selectAllButton.performClick()
+        assertEquals("2", photo.title())
+        photo.binding.shareButton.performClick()
+        assertEquals(listOf(new, old), sent().getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM))
+    }
+
+    // Job 13: "Delete N photos" / "Delete photo <title>"; confirm removes the row and reloads; the next tap works.
+    @Test
+    fun delete() {
+        listOf("old", "new", "newest").forEachIndexed { i, title -> insertCapture(title, i + 1L) }
+        val photo = open(3)
+        photo.tap(0, 1)
+        var sheet = photo.deleteSheet()
+        assertEquals("Delete 2 photos?", sheet.messageText.text.toString())
+        sheet.cancelButton.performClick()
+        photo.tap(1)
+        sheet = photo.deleteSheet()
+        assertEquals("Delete photo newest?", sheet.messageText.text.toString())
+        sheet.confirmButton.performClick()
+        waitWithClock { photo.binding.photoRecyclerView.childCount == 2 }
+        assertEquals(2, rows())
+        photo.tap(1)
+        assertEquals(R.id.nav_share, activity.navController.currentDestination!!.id)
+    }
+
+    // Job 13: refused deletes ask the system once for all (1232); consent reloads to the empty view, no stale cell.
+    @Test
+    fun deleteWithConsent() {
+        val uris = listOf(insertCapture("a", 100), insertCapture("b", 200))
+        uris.forEach { mediaStore.setOwned(parseId(it), false) }
+        val photo = open(2)
+        photo.binding.selectAllButton.performClick()
+        photo.consent(*uris.reversed().toTypedArray())
+        uris.forEach { activity.contentResolver.delete(it, null, null) }
+        shadowOf(activity).callOnActivityResult(1232, Activity.RESULT_OK, null)
+        waitWithClock { photo.binding.emptyLayout.isShown }
+        photo.binding.photoRecyclerView.getChildAt(0)?.performClick()
+        assertEquals(0, photo.binding.photoRecyclerView.childCount)
+    }
+
+    // Job 13 on API 29: no select-all, one item at a time; a refused delete starts the exception's own consent.
+    @Test
+    fun deleteOnApi29() = onApi29 {
+        insertCapture("a", 100)
+        val b = insertCapture("b", 200)
+        mediaStore.setOwned(parseId(b), false)
+        val photo = open(2)
+        waitWithClock { photo.binding.closeButton.isShown }
+        assertFalse(photo.binding.selectAllButton.isShown)
+        photo.tap(1, 0)
+        assertEquals(listOf(b), photo.getSelectedGalleries().map { it.uri })
+        photo.consent(b)
+        shadowOf(activity).callOnActivityResult(1232, Activity.RESULT_OK, null)
+        waitWithClock { photo.binding.photoRecyclerView.childCount == 1 }
+        assertEquals(1, rows())
+    }
+
+    private fun onApi29(run: () -> Unit) {
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 29)
+        try { run() } finally { ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35) }
+    }
+
+    // Jobs 13, 14: back leaves selection mode, a tap opens the share dialog: photo, share, delete closes it.
+    @Test
+    fun shareDialog() {
+        val uri = insertCapture("one", 1)
+        val photo = open(1)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(activity.getString(R.string.my_photo_title), photo.title())
+        photo.tap(0)
+        val root = activity.topScreen<ShareCaptureDialogFragment>().requireView()
+        waitWithClock { root.findViewById<ImageView>(R.id.sharePhoto).drawable is BitmapDrawable }
+        root.findViewById<View>(R.id.btnShare).performClick()
+        assertEquals(uri, sent().getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        root.findViewById<View>(R.id.btnDelete).performClick()
+        TestSupport.waitFor { activity.navController.currentDestination!!.id == R.id.nav_my_photo }
+        assertEquals(0, rows())
+    }
+}
