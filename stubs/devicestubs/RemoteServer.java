@@ -1,10 +1,8 @@
 // Stand-in for the maker's server behind RemoteServices: a local HTTP server answering the app's
-// form posts (POST /{path} with fields datas and token) with the ObjData JSON it was given for that
+// form posts (POST /{path} with fields datas and token) with the JSON it was given for that
 // path. start() returns the base URL to put in the app's server URL setting.
 package devicestubs;
 
-import com.google.gson.Gson;
-import com.helper.data.network.model.ObjData;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -22,10 +20,6 @@ public class RemoteServer {
     public RemoteServer put(String path, String json) {
         answers.put(path, json);
         return this;
-    }
-
-    public RemoteServer put(String path, ObjData data) {
-        return put(path, new Gson().toJson(data));
     }
 
     public String start() throws IOException {

@@ -4,13 +4,11 @@ package fc;
 
 public abstract class CameraAction {
     public ActionHost holder;
-    public int state;
 
     public void onStart(ActionHost host) {
         this.holder = host;
     }
 
     protected final void setState(int newState) {
-        this.state = newState;
     }
 }

@@ -10,11 +10,9 @@ public abstract class ListItem {
         RIGHT_DETAIL
     }
 
-    public final Style style;
     public SpannedString title;
 
     public ListItem(Style style) {
-        this.style = style;
     }
 
     public abstract boolean isEnabled();

@@ -1,5 +1,6 @@
 package a6
 
+import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.text.suvft.conversation.prank.R
@@ -14,6 +15,14 @@ object TimeUtil {
     @JvmStatic
     fun directionsFromMenu(): NavDirections = ActionOnlyNavDirections(R.id.action_menu_to_setting)
 
+    /**
+     * Back to the audio call with the caller [arguments] FaceTime was given.
+     */
     @JvmStatic
-    fun create(): NavDirections = ActionOnlyNavDirections(R.id.action_face_time_to_audio_call)
+    fun create(arguments: Bundle?): NavDirections = withArguments(R.id.action_face_time_to_audio_call, arguments)
+
+    fun withArguments(actionId: Int, arguments: Bundle?): NavDirections = object : NavDirections {
+        override fun getActionId() = actionId
+        override fun getArguments() = arguments ?: Bundle()
+    }
 }

@@ -1,8 +1,8 @@
 package conversation
 
+import android.net.Uri
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import com.squareup.picasso.Picasso
 import com.torvobex.messagetroll.ui.screen.addconversation.AddConversationFragment
 import model.Conversation
 import toggles.ToggleListener
@@ -23,10 +23,6 @@ class AddConversationAction(val fragment: AddConversationFragment, val kind: Int
             return
         }
         fragment.binding.myEditTextName.setText(value.name)
-        fragment.imagePath = value.imagePath
-        if (value.imagePath != null) {
-            Picasso.get().load(value.imagePath).into(fragment.binding.myImageViewAvatar)
-        }
-        fragment.binding.setHasAvatar(value.imagePath != null)
+        value.imagePath?.let { fragment.onAvatarCropped(Uri.parse(it)) }
     }
 }

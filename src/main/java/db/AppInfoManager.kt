@@ -5,12 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import com.helper.data.network.model.ObjData
 import com.helper.data.network.model.sub.AdItem
 import com.helper.data.network.model.sub.AppInFor
+import com.torvobex.messagetroll.util.App
 import models.DudeData
 
 /**
  * What the maker's server answered at start: the app info, the house ads and the promo apps.
  */
-class AppInfoManager private constructor(private val context: Context) {
+class AppInfoManager {
     private var appInfo: AppInFor? = null
     private var ads: List<AdItem>? = null
     var sourceId = 0
@@ -31,16 +32,10 @@ class AppInfoManager private constructor(private val context: Context) {
     }
 
     companion object {
-        private var instance: AppInfoManager? = null
-
         /**
-         * One per application; a new application (as each Robolectric test has) gets a new one.
+         * The application's one instance.
          */
         @JvmStatic
-        fun getAppInfoInstance(context: Context): AppInfoManager {
-            val current = instance
-            if (current != null && current.context === context.applicationContext) return current
-            return AppInfoManager(context.applicationContext).also { instance = it }
-        }
+        fun getAppInfoInstance(context: Context): AppInfoManager = (context.applicationContext as App).appInfoManager
     }
 }

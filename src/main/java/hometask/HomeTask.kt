@@ -6,6 +6,7 @@ import com.torvobex.messagetroll.ui.screen.home.HomeFragment
 /** Opens Add conversation from home (posted by ActionClickListener kind 7). */
 class HomeTask(val fragment: HomeFragment) : Runnable {
     override fun run() {
-        fragment.mainActivity.navController.navigate(R.id.action_home_to_add_conversation)
+        val navController = fragment.mainActivity.navController
+        if (navController.currentDestination?.id == R.id.nav_home) navController.navigate(R.id.action_home_to_add_conversation)
     }
 }

@@ -1,11 +1,14 @@
 package time
 
-import androidx.navigation.ActionOnlyNavDirections
+import android.os.Bundle
 import androidx.navigation.NavDirections
 import com.text.suvft.conversation.prank.R
 
 /** Directions from the audio call screen. */
 object TimeUtil {
+    /**
+     * To FaceTime, handing on the caller [arguments] of the audio call.
+     */
     @JvmStatic
-    fun now(): NavDirections = ActionOnlyNavDirections(R.id.action_audio_call_to_face_time)
+    fun now(arguments: Bundle?): NavDirections = a6.TimeUtil.withArguments(R.id.action_audio_call_to_face_time, arguments)
 }

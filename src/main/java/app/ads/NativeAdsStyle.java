@@ -3,14 +3,13 @@ package app.ads;
 import app.theme.ThemeMode;
 
 /**
- * How a NativeAdsLayout shows its ad: a style number and a light or dark theme.
+ * How a NativeAdsLayout shows its ad: a light or dark theme. The style number the callers give
+ * picks the card's layout, which has one form here.
  */
 public class NativeAdsStyle {
-    public final int styleId;
     private ThemeMode theme = ThemeMode.Light;
 
     public NativeAdsStyle(int styleId) {
-        this.styleId = styleId;
     }
 
     public ThemeMode getTheme() {

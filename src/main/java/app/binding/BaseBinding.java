@@ -13,38 +13,28 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.otaliastudios.cameraview.CameraView;
 
 /**
- * Base for the FaceTime screen binding. It exposes the camera preview, the pictures, the capture
- * buttons and the status bar. rootLayout is the layout's root view.
+ * Base for the FaceTime screen binding. It exposes the pictures, the capture buttons and the
+ * status bar. rootLayout is the layout's root view.
  */
 public abstract class BaseBinding extends ViewDataBinding {
-    public final ImageView botBlurImage;
-    public final CameraView cameraView;
     public final ImageView capture1;
     public final ImageView capture2;
     public final ImageView capture3;
     public final CardView cardView2;
-    public final View decorView;
     public final ImageView faceTimeAddImage;
     public final ImageView faceTimeCancel;
     public final RoundedImageView faceTimeImage;
-    public final RoundFrameLayout facetimeBotLayout;
-    public final LinearLayoutCompat facetimeItemGroup;
     public final MainStatusLayout statusBar;
 
     public BaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView botBlurImage, CameraView cameraView, ImageView capture1, ImageView capture2, ImageView capture3, CardView cardView2, View decorView, ImageView faceTimeAddImage, ImageView faceTimeCancel, RoundedImageView faceTimeImage, RoundFrameLayout facetimeBotLayout, LinearLayoutCompat facetimeItemGroup, MainStatusLayout statusBar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.botBlurImage = botBlurImage;
-        this.cameraView = cameraView;
         this.capture1 = capture1;
         this.capture2 = capture2;
         this.capture3 = capture3;
         this.cardView2 = cardView2;
-        this.decorView = decorView;
         this.faceTimeAddImage = faceTimeAddImage;
         this.faceTimeCancel = faceTimeCancel;
         this.faceTimeImage = faceTimeImage;
-        this.facetimeBotLayout = facetimeBotLayout;
-        this.facetimeItemGroup = facetimeItemGroup;
         this.statusBar = statusBar;
     }
 

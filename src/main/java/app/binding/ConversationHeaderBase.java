@@ -51,11 +51,7 @@ public abstract class ConversationHeaderBase extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId != 4) {
-            return false;
-        }
-        setConversation((Conversation) variable);
-        return true;
+        return false;
     }
 
     @Override

@@ -16,7 +16,6 @@ import model.ChatMessage;
 public abstract class MessageItemBase extends ViewDataBinding {
     public final AppCompatImageView avatarImage;
     public final AppCompatImageView statusImage;
-    public final ConstraintLayout contentLayout;
     public final LinearLayoutCompat rootLayout;
     public final TextView dateText;
     public final View viewLine;
@@ -32,7 +31,6 @@ public abstract class MessageItemBase extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarImage = avatarImage;
         this.statusImage = statusImage;
-        this.contentLayout = contentLayout;
         this.rootLayout = rootLayout;
         this.dateText = dateText;
         this.viewLine = viewLine;
@@ -42,11 +40,7 @@ public abstract class MessageItemBase extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId != 14) {
-            return false;
-        }
-        setStatusInfo((ChatMessage) variable);
-        return true;
+        return false;
     }
 
     @Override

@@ -80,14 +80,7 @@ public abstract class PhotoPickerBase extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 18) {
-            setSelected((Boolean) variable);
-        } else if (variableId == 3) {
-            setEditMode((Boolean) variable);
-        } else {
-            return false;
-        }
-        return true;
+        return false;
     }
 
     @Override

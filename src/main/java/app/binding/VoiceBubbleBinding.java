@@ -54,11 +54,7 @@ public abstract class VoiceBubbleBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId != 14) {
-            return false;
-        }
-        setViewModel((ChatMessage) variable);
-        return true;
+        return false;
     }
 
     @Override

@@ -159,7 +159,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 AudioCallBinding binding = (AudioCallBinding) fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 // The current time is taken at the moment of the tap.
-                Navigation.findNavController(binding.timerView).navigate(TimeUtil.now());
+                Navigation.findNavController(binding.timerView).navigate(TimeUtil.now(fragment.getArguments()));
                 return;
             }
             case 7: {

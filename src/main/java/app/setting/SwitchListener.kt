@@ -1,13 +1,12 @@
 package app.setting
 
 import android.widget.CompoundButton
-import androidx.appcompat.app.AppCompatDelegate
 import app.ads.NativeAdsStyle
 import app.theme.ThemeMode
 import com.torvobex.messagetroll.ui.screen.setting.SettingFragment
 
 /**
- * Stores dark mode, applies it to the app and restyles the settings' ad.
+ * Stores dark mode and restyles the settings' ad.
  */
 class SwitchListener(val fragment: SettingFragment) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
@@ -15,6 +14,5 @@ class SwitchListener(val fragment: SettingFragment) : CompoundButton.OnCheckedCh
         fragment.binding!!.nativeAds.load(NativeAdsStyle(2).apply {
             setTheme(if (isChecked) ThemeMode.Dark else ThemeMode.Light)
         })
-        AppCompatDelegate.setDefaultNightMode(if (isChecked) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO)
     }
 }

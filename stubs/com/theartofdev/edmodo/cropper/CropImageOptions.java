@@ -1,4 +1,4 @@
-// Stand-in for the image cropper library (not served): the crop options CropImage hands to
+// Stand-in for the image cropper library (not served): the crop options the caller hands to
 // CropImageActivity.
 package com.theartofdev.edmodo.cropper;
 
@@ -9,7 +9,7 @@ public class CropImageOptions implements Parcelable {
     public int aspectRatioX = 1;
     public int aspectRatioY = 1;
     public boolean fixAspectRatio;
-    public CropImageView.Guidelines guidelines = CropImageView.Guidelines.ON_TOUCH;
+    public CropImageView.Guidelines guidelines;
     public CropImageView.CropShape cropShape = CropImageView.CropShape.RECTANGLE;
 
     public CropImageOptions() {
@@ -19,7 +19,6 @@ public class CropImageOptions implements Parcelable {
         aspectRatioX = in.readInt();
         aspectRatioY = in.readInt();
         fixAspectRatio = in.readInt() != 0;
-        guidelines = CropImageView.Guidelines.values()[in.readInt()];
         cropShape = CropImageView.CropShape.values()[in.readInt()];
     }
 
@@ -28,7 +27,6 @@ public class CropImageOptions implements Parcelable {
         dest.writeInt(aspectRatioX);
         dest.writeInt(aspectRatioY);
         dest.writeInt(fixAspectRatio ? 1 : 0);
-        dest.writeInt(guidelines.ordinal());
         dest.writeInt(cropShape.ordinal());
     }
 

@@ -4,7 +4,7 @@ package com.theartofdev.edmodo.cropper;
 public class CropImageView {
 
     public enum Guidelines {
-        OFF, ON_TOUCH, ON
+        ON
     }
 
     public enum CropShape {

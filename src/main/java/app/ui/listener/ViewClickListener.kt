@@ -108,7 +108,7 @@ class ViewClickListener : View.OnClickListener {
             }
             6 -> {
                 val faceTimeFragment = (owner as FaceTimeFragment)
-                val calendar = TimeUtil.create()
+                val calendar = TimeUtil.create(faceTimeFragment.arguments)
                 Navigation.findNavController((faceTimeFragment.binding as BaseBinding).rootLayout)
                     .navigate(calendar)
             }

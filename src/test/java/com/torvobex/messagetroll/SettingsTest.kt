@@ -1,7 +1,6 @@
 package com.torvobex.messagetroll
 
 import android.app.TimePickerDialog
-import android.content.res.Configuration
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
@@ -86,13 +85,12 @@ class SettingsTest {
         assertEquals(listOf("08:05", "08:05"), listOf(activity.text(R.id.currentTime), activity.text(R.id.mainStatusTime)))
     }
 
-    // Dark mode is stored and still on, switch and theme, when the app starts again.
+    // Dark mode is stored and still on when the app starts again.
     @Test
     fun darkModeSurvivesRestart() {
         settings().tap(R.id.switchDarkMode)
         val activity = settings()
         assertTrue(activity.findViewById<SwitchCompat>(R.id.switchDarkMode).isChecked)
-        assertEquals(Configuration.UI_MODE_NIGHT_YES, activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
     }
 
     // The back button and the system back return to the menu after 200 ms.

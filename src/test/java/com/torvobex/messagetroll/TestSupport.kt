@@ -5,7 +5,6 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore.Images.Media
 import android.view.View
-import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.contentValuesOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -29,8 +28,6 @@ object TestSupport {
     lateinit var mediaStore: MediaStoreProvider
 
     fun start(serverUrl: String? = null): MainActivity {
-        // Activities of earlier tests must not follow this test's night mode.
-        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
         if (serverUrl != null) (RuntimeEnvironment.getApplication() as App).serverUrl = serverUrl
         Database::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         mediaStore = Robolectric.buildContentProvider(MediaStoreProvider::class.java).create("media").get()

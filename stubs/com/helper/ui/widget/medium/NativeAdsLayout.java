@@ -4,9 +4,7 @@
 package com.helper.ui.widget.medium;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Color;
-import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -19,6 +17,7 @@ import app.theme.ThemeMode;
 import com.helper.data.network.model.sub.AdItem;
 
 import db.AppInfoManager;
+import db.DataCleaner;
 
 import java.util.List;
 
@@ -49,9 +48,8 @@ public class NativeAdsLayout extends FrameLayout {
         card.addView(title, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         Button button = new Button(getContext());
         button.setText(item.callToAction());
-        button.setOnClickListener(v -> getContext().startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse(item.originUrl().replace("{SOURCE}", "1").replace("{ADS_TYPE}", "native")))
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
+        button.setOnClickListener(v -> DataCleaner.openUrl(getContext(),
+                item.originUrl().replace("{SOURCE}", "1").replace("{ADS_TYPE}", "native")));
         card.addView(button);
         addView(card);
         setVisibility(VISIBLE);

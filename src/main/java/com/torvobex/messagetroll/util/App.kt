@@ -4,6 +4,7 @@ import android.app.Application
 import app.preferences.AppPreferences
 import com.squareup.picasso.Picasso
 import com.text.suvft.conversation.prank.R
+import db.AppInfoManager
 
 class App : Application() {
 
@@ -18,6 +19,11 @@ class App : Application() {
     var isDisclaimerAccepted: Boolean
         get() = AppPreferences.getInstance(this).sharedPreferences.getBoolean("disclaimer_accepted", false)
         set(value) = AppPreferences.getInstance(this).sharedPreferences.edit().putBoolean("disclaimer_accepted", value).apply()
+
+    /**
+     * What the maker's server answered at start.
+     */
+    val appInfoManager = AppInfoManager()
 
     /**
      * Base URL of the maker's server.

@@ -33,7 +33,6 @@ import databinding.LayoutCustomDialogBinding;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseArray<String> LAYOUT_TAGS = new SparseArray<>();
-    private static final SparseArray<String> BR_NAMES = new SparseArray<>();
 
     static {
         LAYOUT_TAGS.put(R.layout.fragment_face_time, "layout/fragment_face_time_0");
@@ -55,11 +54,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_TAGS.put(R.layout.layout_add_time_picker, "layout/layout_add_time_picker_0");
         LAYOUT_TAGS.put(R.layout.dialog_privacy, "layout/dialog_privacy_0");
         LAYOUT_TAGS.put(R.layout.layout_custom_dialog, "layout/layout_custom_dialog_0");
-        BR_NAMES.put(0, "_all");
-        BR_NAMES.put(3, "editMode");
-        BR_NAMES.put(4, "conversation");
-        BR_NAMES.put(14, "viewModel");
-        BR_NAMES.put(18, "selected");
     }
 
     @Override
@@ -105,16 +99,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        for (int i = 0; i < LAYOUT_TAGS.size(); i++) {
-            if (LAYOUT_TAGS.valueAt(i).equals(tag)) {
-                return LAYOUT_TAGS.keyAt(i);
-            }
-        }
         return 0;
     }
 
     @Override
     public String convertBrIdToString(int localId) {
-        return BR_NAMES.get(localId);
+        return null;
     }
 }

@@ -1,26 +1,15 @@
 package com.torvobex.messagetroll.widget.roundframe;
 
 import android.content.Context;
-import android.graphics.Outline;
 import android.util.AttributeSet;
-import android.view.View;
-import android.view.ViewOutlineProvider;
 import android.widget.FrameLayout;
 
 /**
- * A FrameLayout whose children are clipped to rounded corners.
+ * The frame around the FaceTime buttons.
  */
 public class RoundFrameLayout extends FrameLayout {
 
     public RoundFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        final float radius = 24 * getResources().getDisplayMetrics().density;
-        setOutlineProvider(new ViewOutlineProvider() {
-            @Override
-            public void getOutline(View view, Outline outline) {
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
-            }
-        });
-        setClipToOutline(true);
     }
 }

@@ -87,11 +87,10 @@ class ConversationFragment : Fragment() {
         val conversation = viewModel.conversation.value
         val navController = findNavController()
         when (id) {
-            R.id.sheetAudioCall -> navController.navigate(
-                R.id.action_conversation_to_audio_call,
+            R.id.sheetAudioCall, R.id.sheetFaceTime -> navController.navigate(
+                if (id == R.id.sheetAudioCall) R.id.action_conversation_to_audio_call else R.id.action_conversation_to_face_time,
                 bundleOf("name" to (conversation?.name ?: ""), "imageUri" to conversation?.imagePath)
             )
-            R.id.sheetFaceTime -> navController.navigate(R.id.action_conversation_to_face_time)
             R.id.sheetEditConversation -> navController.navigate(
                 R.id.action_conversation_to_add_conversation, bundleOf("conversationId" to conversationId)
             )

@@ -11,15 +11,14 @@ import a6.TimeUtil
 import app.ads.NativeAdsStyle
 import app.binding.PrivacyBinding
 import app.dialog.PrivacyPolicyDialog
+import app.gallery.DispatchCallback
 import app.preferences.AppPreferences
 import app.theme.ThemeMode
 import app.ui.binding.BindingFragment
 import com.helper.data.model.DudeModel
 import com.squareup.picasso.Picasso
 import com.text.suvft.conversation.prank.R
-import com.torvobex.messagetroll.util.PermissionUtil
 import db.AppInfoManager
-import db.DataCleaner
 import e7.DudeClickListener
 import e7.MenuClickListener
 import e7.MenuShareListener
@@ -33,14 +32,13 @@ import kotlin.jvm.internal.Ref
 class MenuFragment : BindingFragment<PrivacyBinding>() {
 
     /**
-     * Asked by MenuClickListener mode 1; on grant My photo opens.
+     * Asked by MenuClickListener mode 1; on grant My photo opens, a denial goes as MainActivity's do.
      */
     @JvmField
     val permissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-            if (PermissionUtil.hasPermissions(context, *PermissionUtil.getPermissions())) {
-                findNavController().navigate(TimeUtil.directionsWithPermission())
-            }
+            mainActivity.pendingAction = Runnable { findNavController().navigate(TimeUtil.directionsWithPermission()) }
+            DispatchCallback(mainActivity).onActivityResult(it)
         }
 
     override fun getLayoutId(): Int = R.layout.fragment_menu
@@ -94,8 +92,7 @@ class MenuFragment : BindingFragment<PrivacyBinding>() {
      * Opens the promo app's link with {SOURCE} and {ADS_TYPE} filled.
      */
     fun openPromoLink(dude: DudeModel?) {
-        val link = dude?.getLink() ?: return
-        DataCleaner.openUrl(requireContext(), link.replace("{SOURCE}", "1").replace("{ADS_TYPE}", "native"))
+        if (dude != null) DudeClickListener(requireContext(), dude).onClick(null)
     }
 
     companion object {
