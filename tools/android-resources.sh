@@ -6,6 +6,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 framework=$1
+jar=${JAVA_HOME:+$JAVA_HOME/bin/}jar
 t=target
 mkdir -p $t/aars $t/classes $t/test-classes $t/generated-sources/r
 
@@ -22,7 +23,7 @@ unpack() { # aar, classes folder
   d=$t/aars/$n
   if [ ! -f "$d/.done" ]; then
     rm -rf "$d"; mkdir -p "$d"
-    (cd "$d" && jar -xf "$OLDPWD/$aar")
+    (cd "$d" && $jar -xf "$OLDPWD/$aar")
     if [ -d "$d/res" ]; then
       # aapt v1: <id name=".."/> is not a value it reads, nor format= on android: attrs in
       # declare-styleable, nor a forward @id/ reference in a layout.
@@ -34,7 +35,7 @@ unpack() { # aar, classes folder
     touch "$d/.done"
   fi
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
-    [ -f "$j" ] && (cd "$out" && jar -xf "$OLDPWD/$j")
+    [ -f "$j" ] && (cd "$out" && $jar -xf "$OLDPWD/$j")
   done
   return 0
 }

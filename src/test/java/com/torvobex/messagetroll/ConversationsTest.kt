@@ -1,77 +1,57 @@
 package com.torvobex.messagetroll
 
 import android.app.AlertDialog
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.makeramen.roundedimageview.RoundedDrawable
 import com.text.suvft.conversation.prank.R
-import com.theartofdev.edmodo.cropper.CropImage
-import com.theartofdev.edmodo.cropper.CropImageActivity
+import com.theartofdev.edmodo.cropper.*
 import com.torvobex.messagetroll.data.db.roomdb.Database
 import com.torvobex.messagetroll.ui.screen.addconversation.AddConversationFragment
 import com.torvobex.messagetroll.util.App
-import com.torvobex.messagetroll.util.PermissionUtil
 import model.Conversation
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
-import java.time.Duration
 
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ConversationsTest {
+class ConversationsTest : RobolectricBase() {
     private val activity = TestSupport.start()
-    private val dao = Database.getInstance(activity).getItemDao()
+    private val db = Database.getInstance(activity)
 
-    private fun saved() = io(Database.getInstance(activity).getContactDao().getConversations())
+    private fun saved() = io(db.getContactDao().getConversations())
 
-    private fun later(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    private fun at() = activity.navController.currentDestination!!.id
-
-    private fun tap(id: Int) = tap(activity.findViewById<View>(id))
-
-    private fun openAdd(): AddConversationFragment {
-        activity.openHome()
-        tap(R.id.addConversation)
-        later(500)
-        return activity.topScreen()
-    }
+    private fun onHome() = activity.navController.currentDestination!!.id == R.id.nav_home
 
     private fun save(form: AddConversationFragment, name: String) {
         form.binding.myEditTextName.setText(name)
-        tap(R.id.myTextViewAddFriend)
+        activity.tap(R.id.myTextViewAddFriend)
     }
 
-    // Job 5: home lists the saved conversations; add opens Add conversation 500 ms later; a 2nd tap within 1 s does nothing.
+    // Job 5: home lists conversations; add opens Add conversation after 500 ms; a tap within 1 s is ignored.
     @Test
     fun home() {
-        io(dao.insert(Conversation("Ann", null, 1L, 0)))
+        io(db.getItemDao().insert(Conversation("Ann", null, 1L, 0)))
         val list = activity.openHome()
-        TestSupport.waitFor { list.childCount == 1 }
+        waitFor { list.childCount == 1 }
         assertEquals("Ann", list.getChildAt(0).findViewById<TextView>(R.id.conversationName).text.toString())
-        tap(R.id.addConversation)
+        activity.tap(R.id.addConversation)
         later(400)
-        tap(R.id.addConversation)
-        assertEquals(R.id.nav_home, at())
+        activity.tap(R.id.addConversation)
         later(100)
-        assertEquals(R.id.nav_add_conversation, at())
+        activity.at(R.id.nav_add_conversation)
+        activity.navController.popBackStack()
         later(1000)
+        activity.at(R.id.nav_home)
     }
 
-    // Job 6: blank and blocked (whole word, any case) names show errors and save nothing; typing clears; a valid name is saved trimmed and listed.
+    // Job 6: blank and blocked names show errors, save nothing; typing clears; a valid name is saved trimmed.
     @Test
     fun addConversation() {
         (activity.application as App).blockedWords = listOf("ab")
-        val form = openAdd()
+        val form = activity.openAdd()
         val input = form.binding.myTextInputName
         save(form, "   ")
         assertEquals(activity.getString(R.string.name_or_phone_require), input.error)
@@ -81,37 +61,37 @@ class ConversationsTest {
         assertEquals(activity.getString(R.string.invalid_name), input.error)
         assertTrue(saved().isEmpty())
         save(form, "  abc  ")
-        TestSupport.waitFor { at() == R.id.nav_home && activity.findViewById<RecyclerView>(R.id.recycleView).childCount == 1 }
+        waitFor { onHome() && activity.findViewById<RecyclerView>(R.id.recycleView).childCount == 1 }
         val row = saved().single()
         assertTrue(row.name == "abc" && System.currentTimeMillis() - row.time < 10000)
     }
 
-    // Job 6: an existing id loads into the form, and saving updates that row.
+    // Job 6: an existing id loads into the form; back leaves it unchanged; save updates it.
     @Test
     fun editConversation() {
-        val id = io(dao.insert(Conversation("Ann", "content://x", 1L, 2)))
+        val id = io(db.getItemDao().insert(Conversation("Ann", "content://x", 1L, 2)))
         activity.openHome()
-        activity.navController.navigate(R.id.nav_add_conversation, bundleOf("conversationId" to id))
-        TestSupport.idle()
-        val form = activity.topScreen<AddConversationFragment>()
-        TestSupport.waitFor { form.binding.myEditTextName.text.toString() == "Ann" }
-        save(form, "Bea")
-        TestSupport.waitFor { at() == R.id.nav_home }
+        fun edit() = activity.go<AddConversationFragment>(R.id.nav_add_conversation, "conversationId" to id).also { form ->
+            waitFor { form.binding.myEditTextName.text.toString() == "Ann" }
+        }
+        edit().binding.myEditTextName.setText("Zed")
+        activity.tap(R.id.myImageButtonBack)
+        activity.at(R.id.nav_home)
+        assertEquals("Ann", saved().single().name)
+        save(edit(), "Bea")
+        waitFor { onHome() }
         val row = saved().single()
         assertEquals(listOf(id, "Bea", "content://x", 2), listOf(row.id, row.name, row.imagePath, row.type))
     }
 
-    // Job 7: permission, fixed disclaimer, agree, picker lists the images, pick -> 1:1 crop -> avatar; clear; no 2nd disclaimer.
+    // Job 7: permission, fixed disclaimer, picker, pick -> crop -> avatar; clear; no 2nd disclaimer.
     @Test
     fun avatar() {
         insertCapture("old", 1)
         insertCapture("new", 2)
-        val form = openAdd()
-        tap(R.id.btnEditAvatar)
-        val request = shadowOf(activity).lastRequestedPermission
-        shadowOf(activity.application).grantPermissions(*PermissionUtil.getMediaPermissions())
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(0))
-        TestSupport.idle()
+        val form = activity.openAdd()
+        activity.tap(R.id.btnEditAvatar)
+        activity.answer(true)
         val disclaimer = ShadowAlertDialog.getLatestAlertDialog()
         assertTrue(disclaimer.isShowing && !shadowOf(disclaimer).isCancelable)
         tap(disclaimer.getButton(AlertDialog.BUTTON_POSITIVE))
@@ -120,12 +100,12 @@ class ConversationsTest {
         val started = shadowOf(activity).nextStartedActivityForResult
         val crop = shadowOf(Robolectric.buildActivity(CropImageActivity::class.java, started.intent).create().get())
         shadowOf(activity).receiveResult(started.intent, crop.resultCode, crop.resultIntent)
-        TestSupport.idle()
+        idle()
         assertEquals(CropImage.getActivityResult(crop.resultIntent)!!.uri.toString(), form.imagePath)
         waitWithClock { form.binding.actionButton.isShown && (form.binding.myImageViewAvatar.drawable as? RoundedDrawable)?.sourceBitmap?.width == 5 }
         tap(form.binding.actionButton)
         assertTrue(form.imagePath == null && form.binding.actionButton.visibility == View.GONE)
-        tap(R.id.btnEditAvatar)
+        activity.tap(R.id.btnEditAvatar)
         assertSame(disclaimer, ShadowAlertDialog.getLatestAlertDialog())
         assertEquals(2, mediaGrid(form).adapter!!.itemCount)
     }

@@ -6,37 +6,27 @@ import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Build
-import android.view.View
 import android.widget.ImageView
 import app.dialog.DeleteBottomSheet
 import com.text.suvft.conversation.prank.R
-import com.torvobex.messagetroll.TestSupport.idle
 import com.torvobex.messagetroll.TestSupport.mediaStore
 import com.torvobex.messagetroll.ui.dialog.share.ShareCaptureDialogFragment
 import com.torvobex.messagetroll.ui.screen.myphoto.MyPhotoFragment
-import com.torvobex.messagetroll.util.PermissionUtil
 import databinding.LayoutRemoveBottomSheetBinding
 import devicestubs.MediaStoreProvider
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.fakes.RoboIntentSender
 import org.robolectric.util.ReflectionHelpers
 
-@RunWith(RobolectricTestRunner::class)
 @Suppress("DEPRECATION")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class PhotosTest {
+class PhotosTest : RobolectricBase() {
     private val activity = TestSupport.start()
 
     private fun open(count: Int): MyPhotoFragment {
-        shadowOf(activity.application).grantPermissions(*PermissionUtil.getPermissions())
-        activity.findViewById<View>(R.id.btnPhoto).performClick()
-        idle()
+        activity.grant()
+        activity.tap(R.id.btnPhoto)
         val photo = activity.topScreen<MyPhotoFragment>()
         waitWithClock { photo.binding.photoRecyclerView.childCount == count }
         photo.binding.selectButton.performClick()
@@ -48,19 +38,18 @@ class PhotosTest {
         idle()
     }
 
-    private fun sent() = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+    private fun sent() = activity.started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
 
     private fun MyPhotoFragment.title() = binding.titleText.text.toString()
 
     private fun MyPhotoFragment.deleteSheet(): LayoutRemoveBottomSheetBinding {
-        binding.deleteButton.performClick()
-        idle()
+        tap(binding.deleteButton)
         return (childFragmentManager.findFragmentByTag("Delete") as DeleteBottomSheet).binding!!
     }
 
     private fun MyPhotoFragment.consent(vararg allowed: Uri) {
         deleteSheet().confirmButton.performClick()
-        TestSupport.waitFor { shadowOf(activity).lastIntentSenderRequest != null }
+        waitFor { shadowOf(activity).lastIntentSenderRequest != null }
         val request = shadowOf(activity).lastIntentSenderRequest
         assertEquals(1232, request.requestCode)
         val intent = shadowOf((request.intentSender as RoboIntentSender).pendingIntent).savedIntent
@@ -68,7 +57,7 @@ class PhotosTest {
         allowed.forEach { mediaStore.setOwned(parseId(it), true) }
     }
 
-    // Job 13: only /FakeIMess/ rows, newest first, empty title -> unknown; checks counted, select all, share.
+    // Job 13: FakeIMess rows newest first, no title -> unknown; checks counted, select all, share.
     @Test
     fun myPhoto() {
         val old = insertCapture("old", 100)
@@ -86,7 +75,7 @@ class PhotosTest {
         assertEquals(listOf(new, old), sent().getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM))
     }
 
-    // Job 13: "Delete N photos" / "Delete photo <title>"; confirm removes the row and reloads; the next tap works.
+    // Job 13: the delete sheet's texts; confirm removes the row and reloads; the next tap works.
     @Test
     fun delete() {
         listOf("old", "new", "newest").forEachIndexed { i, title -> insertCapture(title, i + 1L) }
@@ -102,10 +91,10 @@ class PhotosTest {
         waitWithClock { photo.binding.photoRecyclerView.childCount == 2 }
         assertEquals(2, rows())
         photo.tap(1)
-        assertEquals(R.id.nav_share, activity.navController.currentDestination!!.id)
+        activity.at(R.id.nav_share)
     }
 
-    // Job 13: refused deletes ask the system once for all (1232); consent reloads to the empty view, no stale cell.
+    // Job 13: refused deletes ask the system once for all; consent reloads to the empty view.
     @Test
     fun deleteWithConsent() {
         val uris = listOf(insertCapture("a", 100), insertCapture("b", 200))
@@ -120,7 +109,7 @@ class PhotosTest {
         assertEquals(0, photo.binding.photoRecyclerView.childCount)
     }
 
-    // Job 13 on API 29: no select-all, one item at a time; a refused delete starts the exception's own consent.
+    // Job 13 on API 29: no select-all, one item at a time; a refused delete asks its own consent.
     @Test
     fun deleteOnApi29() = onApi29 {
         insertCapture("a", 100)
@@ -138,11 +127,12 @@ class PhotosTest {
     }
 
     private fun onApi29(run: () -> Unit) {
+        val sdk = Build.VERSION.SDK_INT
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 29)
-        try { run() } finally { ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35) }
+        try { run() } finally { ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk) }
     }
 
-    // Jobs 13, 14: back leaves selection mode, a tap opens the share dialog: photo, share, delete closes it.
+    // Jobs 13, 14: back leaves selection; a tap opens the share dialog: photo, share, delete.
     @Test
     fun shareDialog() {
         val uri = insertCapture("one", 1)
@@ -152,10 +142,10 @@ class PhotosTest {
         photo.tap(0)
         val root = activity.topScreen<ShareCaptureDialogFragment>().requireView()
         waitWithClock { root.findViewById<ImageView>(R.id.sharePhoto).drawable is BitmapDrawable }
-        root.findViewById<View>(R.id.btnShare).performClick()
+        tap(root.findViewById(R.id.btnShare))
         assertEquals(uri, sent().getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
-        root.findViewById<View>(R.id.btnDelete).performClick()
-        TestSupport.waitFor { activity.navController.currentDestination!!.id == R.id.nav_my_photo }
+        tap(root.findViewById(R.id.btnDelete))
+        waitFor { activity.navController.currentDestination!!.id == R.id.nav_my_photo }
         assertEquals(0, rows())
     }
 }

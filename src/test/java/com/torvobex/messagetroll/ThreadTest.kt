@@ -2,10 +2,8 @@ package com.torvobex.messagetroll
 
 import android.app.*
 import android.view.View
-import android.widget.ImageView
-import android.widget.TextView
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
+import android.widget.*
+import androidx.databinding.*
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.*
@@ -20,18 +18,12 @@ import model.ChatMessage
 import model.Conversation
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "h1000dp")
-class ThreadTest {
+class ThreadTest : RobolectricBase() {
     private val activity = TestSupport.start()
     private val dao = Database.getInstance(activity).getItemDao()
     private val image = insertCapture("face", 1)
@@ -43,24 +35,23 @@ class ThreadTest {
 
     private fun open(): ConversationFragment {
         val home = activity.openHome()
-        TestSupport.waitFor { home.childCount == 1 }
+        waitFor { home.childCount == 1 }
         tap(home.getChildAt(0))
         return activity.topScreen()
     }
 
     private fun rows(n: Int): List<ViewDataBinding?> {
         val list = activity.findViewById<RecyclerView>(R.id.messageList)
-        TestSupport.waitFor { list.childCount == n }
+        waitFor { list.childCount == n }
         return (0 until n).map { DataBindingUtil.getBinding(list.getChildAt(it)) }
     }
 
-    private fun pick(screen: Fragment) {
-        tap(screen.requireView().findViewById(R.id.pickImageButton))
-        ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }?.let { tap(it.getButton(AlertDialog.BUTTON_POSITIVE)) }
-        pickFirst(screen)
-    }
-
     private fun sheet() = activity.topScreen<ConversationFragment>().childFragmentManager.findFragmentByTag("Selection")?.view
+
+    private fun more(row: Int) {
+        activity.tap(R.id.conversationMoreAction)
+        tap(sheet()!!.findViewById(row))
+    }
 
     private fun clamped(sheet: TimePickerSheet) {
         val shown = sheet.calendar.timeInMillis
@@ -75,7 +66,7 @@ class ThreadTest {
         tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
     }
 
-    // Job 8: header title and avatar; bubbles by kind, a date header per day only; SENT hides a bubble's status line.
+    // Job 8: header title and avatar; bubbles by kind, a date header per day; SENT hides the status.
     @Test
     fun thread() {
         message(ChatMessage.KIND_TEXT, t0, "hi")
@@ -93,7 +84,7 @@ class ThreadTest {
             (rows[2] as ImageBubbleItemBinding).dividerView, voice.playerLayout, (rows[5] as MessageItemBinding).viewLine).map { it.visibility })
     }
 
-    // Job 8: a picked image is stored and appended after a date header when the day changed, with none on the same day.
+    // Job 8: a picked image is stored and appended, after a date header only when the day changed.
     @Test
     fun pickImage() {
         message(ChatMessage.KIND_TEXT, t0, "hi")
@@ -107,37 +98,33 @@ class ThreadTest {
         assertTrue(rows(5)[4] is ImageBubbleItemBinding)
     }
 
-    // Job 8: an empty thread's first message gets its header; the sheet's four entries open their screens; cancel dismisses.
+    // Jobs 8, 9: a first message gets its header; the sheet's entries open their screens; cancel.
     @Test
     fun moreActions() {
         pick(open())
         assertTrue(rows(2).let { it[0] == null && it[1] is ImageBubbleItemBinding })
         val messageId = io(dao.getMessages(id)).single().id
-        for ((row, dest, arg) in listOf(Triple(R.id.sheetAudioCall, R.id.nav_audio_call, "name" to "Ann"), Triple(R.id.sheetFaceTime, R.id.nav_face_time, null),
-            Triple(R.id.sheetEditConversation, R.id.nav_add_conversation, "conversationId" to id), Triple(R.id.sheetEditMessage, R.id.nav_edit_message, "messageId" to messageId))) {
-            tap(activity.findViewById(R.id.conversationMoreAction))
-            tap(sheet()!!.findViewById(row))
-            assertEquals(dest, activity.navController.currentDestination!!.id)
-            if (arg != null) assertEquals(arg.second, activity.topScreen<Fragment>().requireArguments().get(arg.first))
+        for ((row, dest, args) in listOf(Triple(R.id.sheetAudioCall, R.id.nav_audio_call, mapOf("name" to "Ann", "imageUri" to image.toString())), Triple(R.id.sheetFaceTime, R.id.nav_face_time, mapOf()),
+            Triple(R.id.sheetEditConversation, R.id.nav_add_conversation, mapOf("conversationId" to id)), Triple(R.id.sheetEditMessage, R.id.nav_edit_message, mapOf("messageId" to messageId)))) {
+            more(row)
+            activity.at(dest)
+            assertEquals(args, args.mapValues { activity.topScreen<Fragment>().requireArguments().get(it.key) })
             activity.navController.popBackStack()
-            TestSupport.idle()
+            idle()
         }
-        tap(activity.findViewById(R.id.conversationMoreAction))
-        tap(sheet()!!.findViewById(R.id.sheetCancel))
+        more(R.id.sheetCancel)
         assertNull(sheet())
     }
 
-    // Job 11: pick image changes the message's image; the time sheet clamps a future time or date to now (both texts) and stores the chosen time.
+    // Job 11: pick changes the image; the time sheet clamps a future time or date to now; stores the time.
     @Test
     fun editMessage() {
-        val ahead = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 23); set(Calendar.MINUTE, 59); set(Calendar.SECOND, 59) }
-        val messageId = message(ChatMessage.KIND_IMAGE, ahead.timeInMillis)
+        val messageId = message(ChatMessage.KIND_IMAGE, System.currentTimeMillis() + 86_400_000)
         open()
-        tap(activity.findViewById(R.id.conversationMoreAction))
-        tap(sheet()!!.findViewById(R.id.sheetEditMessage))
+        more(R.id.sheetEditMessage)
         val edit = activity.topScreen<EditMessageFragment>()
         val view = edit.requireView()
-        TestSupport.waitFor { view.findViewById<TextView>(R.id.messageTime).text.isNotEmpty() }
+        waitFor { view.findViewById<TextView>(R.id.messageTime).text.isNotEmpty() }
         pick(edit)
         waitWithClock { view.findViewById<ImageView>(R.id.messageImage).drawable != null }
         assertEquals(image.toString(), io(dao.getMessageById(messageId)).content)
@@ -153,6 +140,6 @@ class ThreadTest {
         choose<TimePickerDialog>(sheet.binding!!.timeLayout) { updateTime(0, 0) }
         assertEquals("00:00", sheet.binding!!.timeText.text.toString())
         tap(sheet.binding!!.timeButton)
-        TestSupport.waitFor { io(dao.getMessageById(messageId)).time == sheet.calendar.timeInMillis }
+        waitFor { io(dao.getMessageById(messageId)).time == sheet.calendar.timeInMillis }
     }
 }
