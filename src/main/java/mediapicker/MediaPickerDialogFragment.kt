@@ -21,6 +21,12 @@ import com.torvobex.messagetroll.ui.dialog.mediapicker.medialoader.entity.Item
 class MediaPickerDialogFragment : DialogFragment() {
     var onItemSelectedListener: OnItemSelectedListener? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog wide enough for the grid's three columns.
+        setStyle(STYLE_NORMAL, R.style.Theme_MaterialComponents_DayNight_Dialog_MinWidth)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

@@ -43,6 +43,6 @@ public final class ShareHelper {
             intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
         }
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_title)));
+        context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_str)));
     }
 }

@@ -1,7 +1,9 @@
 package com.torvobex.messagetroll
 
 import android.app.AlertDialog
+import android.util.TypedValue
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.makeramen.roundedimageview.RoundedDrawable
@@ -94,8 +96,12 @@ class ConversationsTest : RobolectricBase() {
         activity.answer(true)
         val disclaimer = ShadowAlertDialog.getLatestAlertDialog()
         assertTrue(disclaimer.isShowing && !shadowOf(disclaimer).isCancelable)
+        val background = TypedValue().also { disclaimer.context.theme.resolveAttribute(android.R.attr.colorBackground, it, true) }
+        assertNotEquals(background.data, disclaimer.getButton(AlertDialog.BUTTON_POSITIVE).currentTextColor)
         tap(disclaimer.getButton(AlertDialog.BUTTON_POSITIVE))
         assertEquals(2, mediaGrid(form).adapter!!.itemCount)
+        val thumbnail = mediaGrid(form).findViewHolderForAdapterPosition(0)!!.itemView as ImageView
+        waitWithClock { thumbnail.width > 0 && thumbnail.drawable != null }
         pickFirst(form)
         val started = shadowOf(activity).nextStartedActivityForResult
         val crop = shadowOf(Robolectric.buildActivity(CropImageActivity::class.java, started.intent).create().get())

@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Build
 import android.widget.ImageView
+import android.widget.TextView
 import app.dialog.DeleteBottomSheet
 import com.text.suvft.conversation.prank.R
 import com.torvobex.messagetroll.TestSupport.mediaStore
@@ -141,9 +142,14 @@ class PhotosTest : RobolectricBase() {
         assertEquals(activity.getString(R.string.my_photo_title), photo.title())
         photo.tap(0)
         val root = activity.topScreen<ShareCaptureDialogFragment>().requireView()
-        waitWithClock { root.findViewById<ImageView>(R.id.sharePhoto).drawable is BitmapDrawable }
+        waitWithClock { (root.findViewById<ImageView>(R.id.sharePhoto).drawable as? BitmapDrawable)?.bitmap?.width == 7 }
+        for (button in listOf(R.id.btnShare, R.id.btnEdit, R.id.btnDelete).map { root.findViewById<TextView>(it) }) {
+            assertTrue(button.width - button.totalPaddingLeft - button.totalPaddingRight >= button.paint.measureText(button.text.toString()))
+        }
         tap(root.findViewById(R.id.btnShare))
-        assertEquals(uri, sent().getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        val chooser = activity.started()
+        assertEquals(activity.getString(R.string.share_str), chooser.getCharSequenceExtra(Intent.EXTRA_TITLE))
+        assertEquals(uri, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
         tap(root.findViewById(R.id.btnDelete))
         waitFor { activity.navController.currentDestination!!.id == R.id.nav_my_photo }
         assertEquals(0, rows())
