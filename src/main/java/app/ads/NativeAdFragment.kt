@@ -140,9 +140,9 @@ class NativeAdFragment : BaseFragment(), OnClickListener {
     override fun onClick(v: View) {
         if (v.id == R.id.myButtonClose) {
             activity!!.onBackPressed()
-        } else if (v.id == R.id.myButtonAction || v.id == R.id.root) {
-            // Throws if the item has no origin URL. String.replace substitutes every occurrence of
-            // each placeholder.
+        } else if ((v.id == R.id.myButtonAction || v.id == R.id.root) && currentPos != -1) {
+            // Only a shown item opens (the fallback leaves currentPos at -1). Throws if the item
+            // has no origin URL. String.replace substitutes every occurrence of each placeholder.
             val originUrl = dataSource!!.items()!![currentPos].originUrl()!!
             // Set before the URL is opened, so the host is marked as clicked even if opening
             // fails.

@@ -122,6 +122,7 @@ class DispatchCallback private constructor(
                     galleries.add(Gallery(id, path, uri, title))
                 } while (cursor.moveToNext())
             }
+            cursor.close()
         } else {
             // Any exception from the query or the loop is printed and swallowed. Rows gathered
             // before it stay in the list, which then decides below between emit and error.

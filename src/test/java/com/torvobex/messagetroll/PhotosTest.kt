@@ -3,6 +3,7 @@ package com.torvobex.messagetroll
 import android.app.Activity
 import android.content.ContentUris.parseId
 import android.content.Intent
+import android.database.Cursor
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Build
@@ -17,6 +18,7 @@ import databinding.LayoutRemoveBottomSheetBinding
 import devicestubs.MediaStoreProvider
 import org.junit.Assert.*
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboIntentSender
 import org.robolectric.util.ReflectionHelpers
@@ -58,15 +60,24 @@ class PhotosTest : RobolectricBase() {
         allowed.forEach { mediaStore.setOwned(parseId(it), true) }
     }
 
-    // Job 13: FakeIMess rows newest first, no title -> unknown; checks counted, select all, share.
+    /** The media store stand-in, keeping each cursor it hands out. */
+    class RecordingMediaStore : MediaStoreProvider() {
+        val cursors = mutableListOf<Cursor>()
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?) =
+            super.query(uri, projection, selection, selectionArgs, sortOrder).also { cursors += it }
+    }
+
+    // Job 13: FakeIMess rows newest first, no title -> unknown, cursor closed; checks counted, select all, share.
     @Test
     fun myPhoto() {
+        val store = Robolectric.buildContentProvider(RecordingMediaStore::class.java).create("media").get()
         val old = insertCapture("old", 100)
         insertCapture("elsewhere", 300, "Pictures/Other/")
         val new = insertCapture("", 200)
         val photo = open(2)
         assertEquals(listOf(new, old), photo.photoList.map { it.uri })
         assertEquals(activity.getString(R.string.unknown), photo.photoList[0].title)
+        assertTrue(store.cursors.isNotEmpty() && store.cursors.all { it.isClosed })
         photo.tap(1)
         assertEquals("1", photo.title())
         waitWithClock { photo.binding.selectAllButton.isShown }

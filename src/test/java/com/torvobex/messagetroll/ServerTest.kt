@@ -1,6 +1,7 @@
 package com.torvobex.messagetroll
 
 import android.app.*
+import android.graphics.BlendModeColorFilter
 import android.graphics.Color
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -9,6 +10,8 @@ import app.ads.AdActivity
 import com.helper.ui.widget.medium.NativeAdsLayout
 import com.text.suvft.conversation.prank.R
 import com.torvobex.messagetroll.mainactivity.MainActivity
+import db.AppInfoManager
+import ma.ColorPalette
 import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.*
@@ -93,6 +96,8 @@ class ServerTest : RobolectricBase() {
         val controller = leaveSettings(activity)!!
         val adScreen = controller.get()
         assertEquals("Puzzle", adScreen.findViewById<TextView>(R.id.myTextViewTitle).text.toString())
+        val tint = (adScreen.findViewById<Button>(R.id.myButtonAction).background.current.colorFilter as BlendModeColorFilter).color
+        assertTrue(ColorPalette.colors.any { adScreen.getColor(it) == tint })
         adScreen.tap(R.id.myButtonAction)
         assertEquals("https://ad.example/?s=7&t=full", adScreen.started().dataString)
         controller.pause().stop().resume()
@@ -109,6 +114,17 @@ class ServerTest : RobolectricBase() {
         assertNull(leaveSettings(activity))
         later(200)
         activity.at(R.id.nav_menu)
+    }
+
+    // Job 18: a restored ad screen whose items are gone closes; a tap meanwhile opens nothing.
+    @Test
+    fun restoredAdWithoutItems() {
+        val activity = TestSupport.start("""{$ad}]}""")
+        val controller = leaveSettings(activity)!!
+        AppInfoManager.getAppInfoInstance(activity).update(null)
+        val adScreen = controller.recreate().get()
+        adScreen.tap(R.id.myButtonAction)
+        assertTrue(adScreen.isFinishing && !adScreen.adClicked)
     }
 
     // Job 18: a web ad loads its filled page, closes when not loaded in time; the limiter then refuses.

@@ -104,7 +104,7 @@ class MyPhotoFragment : BindingFragment<PhotoPickerBase>() {
                     if (PermissionUtil.isRestrictedMode()){
                         // Unchecks the last tapped item before toggling the new one, which keeps
                         // restricted mode to a single checked item.
-                        if ( lastSelectedIndex != - 1) {
+                        if ( lastSelectedIndex != - 1 && lastSelectedIndex != position) {
                             photoList[lastSelectedIndex].isChecked = false
                             photoAdapter!!.notifyItemChanged(lastSelectedIndex)
                         }
@@ -127,9 +127,9 @@ class MyPhotoFragment : BindingFragment<PhotoPickerBase>() {
             }
         })
 
-        // No lifecycle owner is passed, so the dispatcher never removes this callback by itself.
+        // Tied to this fragment, so the dispatcher drops the callback when the fragment goes.
         // The onPause/onResume toggling stops it handling back while another screen is in front.
-        requireActivity().onBackPressedDispatcher.addCallback(backPressedCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
         viewModel = ViewModelProvider(viewModelStore, GalleryViewModel.Factory(mainActivity!!.application)).get(GalleryViewModel::class.java)
         viewModel!!.galleries.observe(this, DispatchCallback(this))
