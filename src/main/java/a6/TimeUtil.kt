@@ -10,16 +10,16 @@ import com.text.suvft.conversation.prank.R
  */
 object TimeUtil {
     @JvmStatic
-    fun directionsWithPermission(): NavDirections = ActionOnlyNavDirections(R.id.action_menu_to_my_photo)
+    fun toMyPhoto(): NavDirections = ActionOnlyNavDirections(R.id.action_menu_to_my_photo)
 
     @JvmStatic
-    fun directionsFromMenu(): NavDirections = ActionOnlyNavDirections(R.id.action_menu_to_setting)
+    fun toSetting(): NavDirections = ActionOnlyNavDirections(R.id.action_menu_to_setting)
 
     /**
      * Back to the audio call with the caller [arguments] FaceTime was given.
      */
     @JvmStatic
-    fun create(arguments: Bundle?): NavDirections = withArguments(R.id.action_face_time_to_audio_call, arguments)
+    fun toAudioCall(arguments: Bundle?): NavDirections = withArguments(R.id.action_face_time_to_audio_call, arguments)
 
     fun withArguments(actionId: Int, arguments: Bundle?): NavDirections = object : NavDirections {
         override fun getActionId() = actionId

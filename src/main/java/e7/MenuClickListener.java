@@ -69,7 +69,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     if (PermissionUtil.hasPermissions(mainActivity2, (String[]) Arrays.copyOf(permissions, permissions.length))) {
                         PrivacyBinding privacyBinding2 = (PrivacyBinding) menuFragment2.binding;
                         Intrinsics.checkNotNull(privacyBinding2);
-                        Navigation.findNavController(privacyBinding2.getRoot()).navigate(TimeUtil.directionsWithPermission());
+                        Navigation.findNavController(privacyBinding2.getRoot()).navigate(TimeUtil.toMyPhoto());
                         return;
                     }
                     menuFragment2.permissionLauncher.launch(PermissionUtil.getPermissions(), null);

@@ -47,7 +47,7 @@ public final class MenuShareListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(menuFragment, "this$0");
                 PrivacyBinding privacyBinding = (PrivacyBinding) menuFragment.binding;
                 Intrinsics.checkNotNull(privacyBinding);
-                Navigation.findNavController(privacyBinding.getRoot()).navigate(TimeUtil.directionsFromMenu());
+                Navigation.findNavController(privacyBinding.getRoot()).navigate(TimeUtil.toSetting());
                 return;
             case 1:
                 MenuFragment menuFragment2 = this.menuFragment;

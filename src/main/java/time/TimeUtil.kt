@@ -10,5 +10,5 @@ object TimeUtil {
      * To FaceTime, handing on the caller [arguments] of the audio call.
      */
     @JvmStatic
-    fun now(arguments: Bundle?): NavDirections = a6.TimeUtil.withArguments(R.id.action_audio_call_to_face_time, arguments)
+    fun toFaceTime(arguments: Bundle?): NavDirections = a6.TimeUtil.withArguments(R.id.action_audio_call_to_face_time, arguments)
 }

@@ -158,8 +158,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 int initialTime = AudioCallFragment.INITIAL_TIME;
                 AudioCallBinding binding = (AudioCallBinding) fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                // The current time is taken at the moment of the tap.
-                Navigation.findNavController(binding.timerView).navigate(TimeUtil.now(fragment.getArguments()));
+                // FaceTime gets the audio call's arguments, the caller's name and picture.
+                Navigation.findNavController(binding.timerView).navigate(TimeUtil.toFaceTime(fragment.getArguments()));
                 return;
             }
             case 7: {

@@ -108,9 +108,9 @@ class ViewClickListener : View.OnClickListener {
             }
             6 -> {
                 val faceTimeFragment = (owner as FaceTimeFragment)
-                val calendar = TimeUtil.create(faceTimeFragment.arguments)
+                val directions = TimeUtil.toAudioCall(faceTimeFragment.arguments)
                 Navigation.findNavController((faceTimeFragment.binding as BaseBinding).rootLayout)
-                    .navigate(calendar)
+                    .navigate(directions)
             }
             7 -> {
                 val settingFragment = (owner as SettingFragment)

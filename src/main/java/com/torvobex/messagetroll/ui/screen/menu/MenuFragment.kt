@@ -37,7 +37,7 @@ class MenuFragment : BindingFragment<PrivacyBinding>() {
     @JvmField
     val permissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-            mainActivity.pendingAction = Runnable { findNavController().navigate(TimeUtil.directionsWithPermission()) }
+            mainActivity.pendingAction = Runnable { findNavController().navigate(TimeUtil.toMyPhoto()) }
             DispatchCallback(mainActivity).onActivityResult(it)
         }
 
