@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers
 class ContactViewModel(application: Application) : AppViewModel(application) {
 
     fun loadConversations() {
-        messageCounter.add(repository.contactDao.getConversations().subscribeOn(Schedulers.io())
+        disposables.add(repository.contactDao.getConversations().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ state.value = AppState(it, 3, null, null) }, DispatchCallback(this)))
     }

@@ -11,13 +11,13 @@ import model.ChatMessage
 class EditorViewModel(application: Application) : DetailViewModel(application) {
 
     fun load(messageId: Long) {
-        messageCounter.add(repository.dao.getMessageById(messageId).subscribeOn(Schedulers.io())
+        disposables.add(repository.itemDao.getMessageById(messageId).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(DispatchCallback(this), DispatchCallback(this as DetailViewModel)))
     }
 
     fun save(message: ChatMessage) {
-        messageCounter.add(repository.dao.insert(message).subscribeOn(Schedulers.io())
+        disposables.add(repository.itemDao.insert(message).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({}, DispatchCallback(this as DetailViewModel)))
     }

@@ -8,6 +8,6 @@ import dao.ItemDao
 /** The view models' access to the database's DAOs. */
 class AppRepository(application: Application) {
     @JvmField
-    val dao: ItemDao = Database.getInstance(application).getItemDao()
+    val itemDao: ItemDao = Database.getInstance(application).getItemDao()
     val contactDao: ContactDao = Database.getInstance(application).getContactDao()
 }

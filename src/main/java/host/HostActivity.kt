@@ -8,5 +8,5 @@ import toggles.ToggleListener
  * when one is due.
  */
 abstract class HostActivity : AppCompatActivity() {
-    abstract fun runAction(cb: ToggleListener)
+    abstract fun runAction(action: ToggleListener)
 }

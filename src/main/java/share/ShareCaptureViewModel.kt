@@ -16,7 +16,7 @@ class ShareCaptureViewModel(application: Application) : AppViewModel(application
     val actionResult: MutableLiveData<Any> = MutableLiveData()
 
     fun delete(galleries: List<Gallery>) {
-        messageCounter.add(
+        disposables.add(
             Single.create<Any>(MultiActionCallback(getApplication<Application>(), galleries))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

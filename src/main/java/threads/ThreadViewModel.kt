@@ -20,17 +20,17 @@ class ThreadViewModel(application: Application) : StateViewModel(application) {
     val conversation: MutableLiveData<Conversation> = MutableLiveData()
 
     fun load(conversationId: Long) {
-        val dao = repository.dao
-        messageCounter.add(dao.getConversationById(conversationId).subscribeOn(Schedulers.io())
+        val itemDao = repository.itemDao
+        disposables.add(itemDao.getConversationById(conversationId).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ conversation.value = it }, DispatchCallback(this)))
-        messageCounter.add(dao.getMessages(conversationId).subscribeOn(Schedulers.io())
+        disposables.add(itemDao.getMessages(conversationId).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ state.value = AppState(withHeaders(it), 3, null, null) }, DispatchCallback(this)))
     }
 
     fun insert(message: ChatMessage) {
-        messageCounter.add(repository.dao.insert(message).subscribeOn(Schedulers.io())
+        disposables.add(repository.itemDao.insert(message).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(PlaylistCallback(message, this), DispatchCallback(this)))
     }

@@ -47,7 +47,7 @@ public abstract class ConversationHeaderBase extends ViewDataBinding {
         this.rootLayout = rootLayout;
     }
 
-    public abstract void setConversation(Conversation Conversation);
+    public abstract void setConversation(Conversation conversation);
 
     @Override
     public boolean setVariable(int variableId, Object variable) {

@@ -102,10 +102,10 @@ public class ConversationHeaderBinding extends ConversationHeaderBase  {
     }
 
         @Override
-        public void setConversation(model.Conversation Conversation) {
+        public void setConversation(Conversation conversation) {
 
                 // Store before flagging, so a rebind that sees 0x1 reads this conversation.
-                this.mConversation = Conversation;
+                this.mConversation = conversation;
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

@@ -15,20 +15,20 @@ import com.text.suvft.conversation.prank.R
  * ViewClickListener, cancel only closes.
  */
 class TimeRangeFragment(val listener: TimeRangeListener) : DialogFragment() {
-    var ui: TimePickerBinding? = null
+    var binding: TimePickerBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        ui = DataBindingUtil.inflate(inflater, R.layout.layout_time_picker, container, false)
-        ui!!.hourPicker.minValue = 0
-        ui!!.hourPicker.maxValue = 23
-        ui!!.minutePicker.minValue = 0
-        ui!!.minutePicker.maxValue = 59
-        ui!!.btnOke.setOnClickListener(ViewClickListener(this))
-        ui!!.btnCancel.setOnClickListener { dismiss() }
-        return ui!!.root
+        binding = DataBindingUtil.inflate(inflater, R.layout.layout_time_picker, container, false)
+        binding!!.hourPicker.minValue = 0
+        binding!!.hourPicker.maxValue = 23
+        binding!!.minutePicker.minValue = 0
+        binding!!.minutePicker.maxValue = 59
+        binding!!.btnOke.setOnClickListener(ViewClickListener(this))
+        binding!!.btnCancel.setOnClickListener { dismiss() }
+        return binding!!.root
     }
 
     interface TimeRangeListener {

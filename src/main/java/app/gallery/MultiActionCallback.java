@@ -67,7 +67,7 @@ public final class MultiActionCallback implements androidx.media2.player.h_2.j_2
     }
 
     /**
-     * Gallery-save role: emits TRUE once the list has been saved.
+     * Gallery-delete role: emits TRUE once the images have been deleted.
      */
     @Override
     public void subscribe(SingleEmitter emitter) {
@@ -77,7 +77,7 @@ public final class MultiActionCallback implements androidx.media2.player.h_2.j_2
         // propagates out of subscribe.
         try {
             Intrinsics.checkNotNull(context);
-            PermissionUtil.saveGalleries(context, list);
+            PermissionUtil.deleteGalleries(context, list);
             emitter.onSuccess(Boolean.TRUE);
         } catch (SecurityException e) {
             // tryOnError returns false when the error could not be delivered to the emitter, so
@@ -122,14 +122,14 @@ public final class MultiActionCallback implements androidx.media2.player.h_2.j_2
         // May be null, because the avatar-clear action in ActionClickListener sets imagePath to
         // null.
         conversation.imagePath = nativeString;
-        CompositeDisposable counter = viewModel.messageCounter;
+        CompositeDisposable disposables = viewModel.disposables;
         AppRepository repository = viewModel.repository;
         Conversation conversation2 = viewModel.conversation;
-        ItemDao dao = repository.dao;
-        Intrinsics.checkNotNull(dao);
+        ItemDao itemDao = repository.itemDao;
+        Intrinsics.checkNotNull(itemDao);
         Intrinsics.checkNotNull(conversation2);
         // The insert runs on the background scheduler and its result is handled on the main
-        // thread. The subscription is added to messageCounter.
-        counter.add(dao.insert(conversation2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SuccessConsumer(viewModel, 1), new ErrorConsumer(viewModel, 1)));
+        // thread. The subscription is added to disposables.
+        disposables.add(itemDao.insert(conversation2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SuccessConsumer(viewModel, 1), new ErrorConsumer(viewModel, 1)));
     }
 }

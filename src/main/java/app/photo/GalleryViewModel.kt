@@ -21,7 +21,7 @@ class GalleryViewModel(application: Application) : AppViewModel(application) {
     val galleries: MutableLiveData<AppState> = MutableLiveData()
 
     fun loadGalleries() {
-        messageCounter.add(
+        disposables.add(
             Single.create(DispatchCallback(getApplication<Application>()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -31,7 +31,7 @@ class GalleryViewModel(application: Application) : AppViewModel(application) {
     }
 
     fun delete(list: List<Gallery>) {
-        messageCounter.add(
+        disposables.add(
             Single.create<Any>(MultiActionCallback(getApplication<Application>(), list))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -12,7 +12,7 @@ import io.reactivex.disposables.CompositeDisposable
 open class AppViewModel(application: Application) : AndroidViewModel(application) {
 
     /**
-     * Initializers run in declaration order, so state is set before repository and messageCounter
+     * Initializers run in declaration order, so state is set before repository and disposables
      * are created.
      */
     val state: MutableLiveData<AppState> = MutableLiveData()
@@ -28,14 +28,14 @@ open class AppViewModel(application: Application) : AndroidViewModel(application
         repository = AppRepository(application)
     }
     @JvmField
-    val messageCounter: CompositeDisposable
+    val disposables: CompositeDisposable
 
     init {
-        messageCounter = CompositeDisposable()
+        disposables = CompositeDisposable()
     }
 
     override fun onCleared() {
-        messageCounter.dispose()
+        disposables.dispose()
     }
 
     class AppViewModelFactory(val application: Application) : ViewModelProvider.NewInstanceFactory() {

@@ -101,8 +101,8 @@ class ViewClickListener : View.OnClickListener {
                 val timeRangeFragment = owner as TimeRangeFragment
                 // Both hour and minute values are handed to the listener before dismiss is called.
                 timeRangeFragment.listener.onTimeSet(
-                    timeRangeFragment.ui!!.hourPicker.value,
-                    timeRangeFragment.ui!!.minutePicker.value
+                    timeRangeFragment.binding!!.hourPicker.value,
+                    timeRangeFragment.binding!!.minutePicker.value
                 )
                 timeRangeFragment.dismiss()
             }

@@ -24,9 +24,9 @@ class CallsTest : RobolectricBase() {
         waitFor { call.binding.background.drawable != null }
         tap(call.binding.audioCallDuration)
         val picker = activity.supportFragmentManager.findFragmentByTag("PickTime") as TimeRangeFragment
-        picker.ui!!.hourPicker.value = 1
-        picker.ui!!.minutePicker.value = 5
-        tap(picker.ui!!.btnOke)
+        picker.binding!!.hourPicker.value = 1
+        picker.binding!!.minutePicker.value = 5
+        tap(picker.binding!!.btnOke)
         assertEquals("01:05", call.binding.audioCallDuration.text.toString())
         tap(call.binding.actionButton)
         activity.at(R.id.nav_face_time)

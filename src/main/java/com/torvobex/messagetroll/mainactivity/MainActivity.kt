@@ -94,18 +94,18 @@ class MainActivity : HostActivity() {
     /**
      * Shows a house ad first when one is due, then lets the action go on.
      */
-    override fun runAction(cb: ToggleListener) {
+    override fun runAction(action: ToggleListener) {
         val appInfo = AppInfoManager.getAppInfoInstance(this)
         if (AdLimiter.getInstance(this).canShowAd() && (!appInfo.items().isNullOrEmpty() || !appInfo.dudes.value?.dudes.isNullOrEmpty())) {
-            adCallback = cb
+            adCallback = action
             startActivityForResult(Intent(this, AdActivity::class.java), REQUEST_AD)
         } else {
-            cb.onToggled(true)
+            action.onToggled(true)
         }
     }
 
-    fun openMenu(cb: ToggleListener) {
-        cb.onToggled(true)
+    fun openMenu(action: ToggleListener) {
+        action.onToggled(true)
     }
 
     /**
@@ -201,9 +201,9 @@ class MainActivity : HostActivity() {
         val screens = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
         when (requestCode) {
             REQUEST_AD -> {
-                val cb = adCallback
+                val action = adCallback
                 adCallback = null
-                cb?.onToggled(true)
+                action?.onToggled(true)
             }
             CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE -> {
                 val uri = CropImage.getActivityResult(data)?.uri

@@ -57,7 +57,7 @@ object PermissionUtil {
      * SecurityException (RecoverableSecurityException from Android 10).
      */
     @JvmStatic
-    fun saveGalleries(context: Context, list: List<*>) {
+    fun deleteGalleries(context: Context, list: List<*>) {
         for (item in list) {
             context.contentResolver.delete((item as Gallery).uri!!, null, null)
         }

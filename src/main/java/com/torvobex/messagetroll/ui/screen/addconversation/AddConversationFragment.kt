@@ -51,7 +51,7 @@ class AddConversationFragment :
      * Built from the fragment's arguments through ArgumentsProvider, which throws if the fragment
      * has none.
      */
-    private val viewModelDelegate: NavArgsLazy<AddConversationFragmentArgs> =
+    private val argsLazy: NavArgsLazy<AddConversationFragmentArgs> =
         NavArgsLazy(
             AddConversationFragmentArgs::class,
             ArgumentsProvider(this)
@@ -183,7 +183,7 @@ class AddConversationFragment :
                 AppState(null, 2, null, null)
             )
             // Loads the conversation on the IO scheduler and delivers it on the main thread
-            val itemDao = repository.dao
+            val itemDao = repository.itemDao
             val source = itemDao.getConversationById(conversationId).subscribeOn(Schedulers.io())
             val mainThread = AndroidSchedulers.mainThread()
             val observer = ConsumerSingleObserver<Conversation>(SuccessConsumer(this, 0), ErrorConsumer(this, 0))
@@ -199,7 +199,7 @@ class AddConversationFragment :
                 exception.initCause(e)
                 throw exception
             }
-            messageCounter.add(observer)
+            disposables.add(observer)
         }
     }
 
@@ -211,7 +211,7 @@ class AddConversationFragment :
         val application = requireActivity().application
         // Reading value goes through ArgumentsProvider and throws if the fragment has no
         // arguments.
-        val conversationId = viewModelDelegate.value.conversationId
+        val conversationId = argsLazy.value.conversationId
         val model = ViewModelProvider(
             viewModelStore,
             AddConversationViewModel.Factory(

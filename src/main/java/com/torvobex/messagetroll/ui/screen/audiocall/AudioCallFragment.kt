@@ -23,15 +23,15 @@ class AudioCallFragment :
      * The arguments are read lazily on first use, so name and imageUri are only read in
      * setupViews.
      */
-    private val viewModel by navArgs<AudioCallFragmentArgs>()
+    private val args by navArgs<AudioCallFragmentArgs>()
 
     companion object Data {
         const val INITIAL_TIME = 0
     }
 
     override fun setupViews() {
-        this.binding.callerName.text = this.viewModel.name
-        val imageUri = this.viewModel.imageUri
+        this.binding.callerName.text = this.args.name
+        val imageUri = this.args.imageUri
         // With no picture chosen, the background is solid black instead of a blurred image.
         if (imageUri == null) {
             this.binding.background.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.md_black_1000))
