@@ -40,9 +40,6 @@ public final class DudeClickListener implements View.OnClickListener {
             case 0:
                 MenuFragment menuFragment = (MenuFragment) this.owner;
                 Ref.ObjectRef dudeModelRef = (Ref.ObjectRef) this.payload;
-                int i = MenuFragment.NO_POSITION;
-                Intrinsics.checkNotNullParameter(menuFragment, "this$0");
-                Intrinsics.checkNotNullParameter(dudeModelRef, "$dudeModel");
                 // The holder's value is read at click time, so a model placed in it after
                 // construction is the one used.
                 menuFragment.openPromoLink((DudeModel) dudeModelRef.element);
@@ -50,8 +47,6 @@ public final class DudeClickListener implements View.OnClickListener {
             default:
                 Context context = (Context) this.owner;
                 DudeModel dudeModel = (DudeModel) this.payload;
-                Intrinsics.checkNotNullParameter(context, "$context");
-                Intrinsics.checkNotNullParameter(dudeModel, "$dudeModel");
                 String link = dudeModel.getTargetUrl();
                 Intrinsics.checkNotNull(link);
                 // Placeholders in the target URL are filled before opening, e.g.

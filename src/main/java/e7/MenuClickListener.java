@@ -40,16 +40,12 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 MenuFragment menuFragment = this.menuFragment;
-                int i2 = MenuFragment.NO_POSITION;
-                Intrinsics.checkNotNullParameter(menuFragment, "this$0");
                 PrivacyBinding privacyBinding = (PrivacyBinding) menuFragment.binding;
                 Intrinsics.checkNotNull(privacyBinding);
                 Navigation.findNavController(privacyBinding.getRoot()).navigate(new ActionOnlyNavDirections(R.id.action_to_nav_home));
                 return;
             case 1:
                 MenuFragment menuFragment2 = this.menuFragment;
-                int i3 = MenuFragment.NO_POSITION;
-                Intrinsics.checkNotNullParameter(menuFragment2, "this$0");
                 MainActivity mainActivity = menuFragment2.mainActivity;
                 Intrinsics.checkNotNull(mainActivity);
                 NavController navController = mainActivity.navController;
@@ -78,8 +74,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             default:
                 MenuFragment menuFragment3 = this.menuFragment;
-                int i4 = MenuFragment.NO_POSITION;
-                Intrinsics.checkNotNullParameter(menuFragment3, "this$0");
                 MainActivity mainActivity3 = menuFragment3.mainActivity;
                 Intrinsics.checkNotNull(mainActivity3);
                 // Reached for every mode other than 0 and 1.

@@ -43,28 +43,21 @@ public final class MenuShareListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 MenuFragment menuFragment = this.menuFragment;
-                int i = MenuFragment.NO_POSITION;
-                Intrinsics.checkNotNullParameter(menuFragment, "this$0");
                 PrivacyBinding privacyBinding = (PrivacyBinding) menuFragment.binding;
                 Intrinsics.checkNotNull(privacyBinding);
                 Navigation.findNavController(privacyBinding.getRoot()).navigate(TimeUtil.toSetting());
                 return;
             case 1:
                 MenuFragment menuFragment2 = this.menuFragment;
-                int i2 = MenuFragment.NO_POSITION;
-                Intrinsics.checkNotNullParameter(menuFragment2, "this$0");
                 MainActivity mainActivity = menuFragment2.mainActivity;
                 Intrinsics.checkNotNull(mainActivity);
                 Activity activity = menuFragment2.mainActivity;
                 Intrinsics.checkNotNull(activity);
                 String packageName = activity.getPackageName();
-                Intrinsics.checkNotNullExpressionValue(packageName, "mainActivity!!.packageName");
                 DataCleaner.openAppPage(mainActivity, packageName);
                 return;
             default:
                 MenuFragment menuFragment3 = this.menuFragment;
-                int i3 = MenuFragment.NO_POSITION;
-                Intrinsics.checkNotNullParameter(menuFragment3, "this$0");
                 Object[] objArr = new Object[2];
                 Activity activity2 = menuFragment3.mainActivity;
                 Intrinsics.checkNotNull(activity2);
@@ -73,7 +66,6 @@ public final class MenuShareListener implements View.OnClickListener {
                 // as time=, so the shared link changes every second.
                 objArr[1] = Long.valueOf(new Date().getTime() / 1000);
                 String format = String.format("https://play.google.com/store/apps/details?id=%s&time=%s", Arrays.copyOf(objArr, 2));
-                Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
                 MainActivity mainActivity2 = menuFragment3.mainActivity;
                 // Created on first use with mainActivity and reused afterwards. Later shares
                 // therefore use the context it was first built with.

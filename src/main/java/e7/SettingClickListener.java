@@ -41,17 +41,11 @@ public final class SettingClickListener implements View.OnClickListener {
             case 0:
                 MenuFragment menuFragment = (MenuFragment) this.owner;
                 Ref.ObjectRef dudeModelRef = (Ref.ObjectRef) this.payload;
-                int i2 = MenuFragment.NO_POSITION;
-                Intrinsics.checkNotNullParameter(menuFragment, "this$0");
-                Intrinsics.checkNotNullParameter(dudeModelRef, "$dudeModel");
                 menuFragment.openPromoLink((DudeModel) dudeModelRef.element);
                 return;
             default:
                 SettingFragment settingFragment = (SettingFragment) this.owner;
                 String[] strArr = (String[]) this.payload;
-                int i3 = SettingFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(settingFragment, "this$0");
-                Intrinsics.checkNotNullParameter(strArr, "$mobileSignalStatus");
                 AppPreferences settings = settingFragment.preferences;
                 Intrinsics.checkNotNull(settings);
                 // Each click moves the stored value along a cycle: unset (-1) to 0, 0 to 1, 1 to

@@ -13,8 +13,6 @@ import app.gallery.DispatchCallback;
 
 import app.ui.binding.BindingFragment;
 
-import androidx.fragment.app.DialogFragment;
-
 import com.torvobex.messagetroll.mainactivity.MainActivity;
 import com.torvobex.messagetroll.ui.dialog.share.ShareCaptureDialogFragment;
 import com.torvobex.messagetroll.ui.screen.addconversation.AddConversationFragment;
@@ -94,7 +92,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 PrivacyPolicyDialog privacyPolicyDialog = (PrivacyPolicyDialog) target;
-                int defaultId = PrivacyPolicyDialog.DEFAULT_ID;
                 PrivacyPolicyDialog.PrivacyListener privacyListener = privacyPolicyDialog.listener;
                 // The accept listener is optional, and this dialog is not dismissed here.
                 if (privacyListener != null) {
@@ -104,7 +101,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 RemoveBottomSheet removeBottomSheet = (RemoveBottomSheet) target;
-                int defaultId = RemoveBottomSheet.DEFAULT_ID;
                 // The listener is used without a null check, and the sheet is dismissed only after
                 // the callback returns.
                 removeBottomSheet.getListener().onConfirm();
@@ -113,7 +109,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 DeleteBottomSheet deleteBottomSheet = (DeleteBottomSheet) target;
-                int defaultId = DeleteBottomSheet.DEFAULT_ID;
                 DeleteBottomSheet.DeleteListener delete = deleteBottomSheet.listener;
                 // A missing delete listener fails here, before the sheet is dismissed.
                 Intrinsics.checkNotNull(delete);
@@ -122,14 +117,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                DialogFragment dialog = (NoticeDialog) target;
-                int defaultId = NoticeDialog.DEFAULT_ID;
-                dialog.dismiss();
+                NoticeDialog noticeDialog = (NoticeDialog) target;
+                noticeDialog.dismiss();
                 return;
             }
             case 4: {
                 ShareCaptureDialogFragment shareCaptureDialogFragment = (ShareCaptureDialogFragment) target;
-                int defaultValue = ShareCaptureDialogFragment.defaultValue;
                 MainActivity mainActivity = shareCaptureDialogFragment.mainActivity;
                 // This needs the fragment to hold its MainActivity. The galleries list is passed
                 // to ShareHelper unchanged.
@@ -139,7 +132,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 5: {
                 AddConversationFragment addConversationFragment = (AddConversationFragment) target;
-                int index = AddConversationFragment.initialIndex;
                 // Clearing the path means a later confirm in MultiActionCallback saves the
                 // conversation with a null imagePath.
                 addConversationFragment.imagePath = null;
@@ -155,7 +147,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 6: {
                 BindingFragment fragment = (AudioCallFragment) target;
-                int initialTime = AudioCallFragment.INITIAL_TIME;
                 AudioCallBinding binding = (AudioCallBinding) fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 // FaceTime gets the audio call's arguments, the caller's name and picture.
@@ -164,7 +155,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 7: {
                 HomeFragment homeFragment = (HomeFragment) target;
-                int noPosition = HomeFragment.NO_POSITION;
                 // Ignore taps that follow the previous one within a second
                 if (System.currentTimeMillis() - homeFragment.lastTapTime > 1000L) {
                     // The tap time is recorded only for accepted taps, so a steady stream of quick
@@ -188,7 +178,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default: {
                 SettingFragment settingFragment = (SettingFragment) target;
-                int defaultValue = SettingFragment.DEFAULT_VALUE;
                 HostActivity activity = settingFragment.activity;
                 Intrinsics.checkNotNull(activity);
                 // The work is handed to the host activity rather than run directly, and the

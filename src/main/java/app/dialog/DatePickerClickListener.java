@@ -3,8 +3,6 @@ package app.dialog;
 import android.app.DatePickerDialog;
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
-
 import com.text.suvft.conversation.prank.R;
 
 import java.util.Calendar;
@@ -37,8 +35,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                DialogFragment dialog = this.sheet;
-                dialog.dismiss();
+                sheet.dismiss();
                 return;
             }
         }

@@ -74,8 +74,4 @@ class DeleteBottomSheet : BottomSheetDialogFragment() {
     interface DeleteListener {
         fun onConfirm()
     }
-
-    companion object {
-        const val DEFAULT_ID = 0
-    }
 }

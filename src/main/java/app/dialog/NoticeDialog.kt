@@ -3,8 +3,4 @@ package app.dialog
 import androidx.fragment.app.DialogFragment
 
 /** A notice dialog; its button (ActionClickListener kind 3) only closes it. */
-class NoticeDialog : DialogFragment() {
-    companion object {
-        const val DEFAULT_ID = 0
-    }
-}
+class NoticeDialog : DialogFragment()

@@ -51,8 +51,4 @@ class PrivacyPolicyDialog : DialogFragment() {
         fun onCancel()
         fun onAccept()
     }
-
-    companion object {
-        const val DEFAULT_ID = 0
-    }
 }

@@ -49,8 +49,4 @@ class RemoveBottomSheet(val notification: String, val listener: RemoveListener) 
     interface RemoveListener {
         fun onConfirm()
     }
-
-    companion object {
-        const val DEFAULT_ID = 0
-    }
 }

@@ -155,18 +155,16 @@ class DispatchCallback private constructor(
                 e.printStackTrace()
             }
         }
-        @Suppress("UNCHECKED_CAST")
-        val createEmitter = emitter
         // An empty result is signalled as an error rather than an empty emission. If the emitter
         // refuses it (tryOnError returns false), it goes to RxJavaPlugins.onError instead of being
         // dropped.
         if (galleries.isEmpty()) {
             val error = Throwable()
-            if (!createEmitter.tryOnError(error)) {
+            if (!emitter.tryOnError(error)) {
                 RxJavaPlugins.onError(error)
             }
         } else {
-            createEmitter.onSuccess(galleries)
+            emitter.onSuccess(galleries)
         }
     }
 

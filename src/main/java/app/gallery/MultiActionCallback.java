@@ -96,7 +96,6 @@ public final class MultiActionCallback implements androidx.media2.player.h_2.j_2
     public void onToggled(boolean confirmed) {
         AddConversationFragment addConversationFragment = (AddConversationFragment) target;
         String name = (String) argument;
-        int index = AddConversationFragment.initialIndex;
         AddConversationViewModel viewModel = addConversationFragment.viewModel;
         Intrinsics.checkNotNull(viewModel);
         String nativeString = addConversationFragment.imagePath;

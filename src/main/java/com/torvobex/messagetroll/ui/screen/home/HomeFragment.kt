@@ -45,8 +45,4 @@ class HomeFragment : BindingFragment<HomeFragmentBinding>() {
     fun openConversation(conversation: Conversation) {
         findNavController().navigate(R.id.action_home_to_conversation, bundleOf("conversationId" to conversation.id))
     }
-
-    companion object {
-        const val NO_POSITION = -1
-    }
 }

@@ -94,8 +94,4 @@ class MenuFragment : BindingFragment<PrivacyBinding>() {
     fun openPromoLink(dude: DudeModel?) {
         if (dude != null) DudeClickListener(requireContext(), dude).onClick(null)
     }
-
-    companion object {
-        const val NO_POSITION = -1
-    }
 }
