@@ -23,13 +23,13 @@ public final class DatePickerClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 TimePickerSheet sheet = this.sheet;
-                DatePickerDialog dialog = new DatePickerDialog(sheet.requireContext(), R.style.TimeAndDatePickerStyle, new DateSetListener(sheet), sheet.calendar.get(1), sheet.calendar.get(2), sheet.calendar.get(5));
+                DatePickerDialog dialog = new DatePickerDialog(sheet.requireContext(), R.style.TimeAndDatePickerStyle, new DateSetListener(sheet), sheet.calendar.get(Calendar.YEAR), sheet.calendar.get(Calendar.MONTH), sheet.calendar.get(Calendar.DAY_OF_MONTH));
                 // Today is the latest selectable date, so future days cannot be picked.
                 dialog.getDatePicker().setMaxDate(Calendar.getInstance().getTimeInMillis());
                 Calendar calendar = Calendar.getInstance();
                 // Only the year is changed, so the earliest selectable date is today's month and
                 // day in 2010.
-                calendar.set(1, 2010);
+                calendar.set(Calendar.YEAR, 2010);
                 dialog.getDatePicker().setMinDate(calendar.getTimeInMillis());
                 dialog.show();
                 return;

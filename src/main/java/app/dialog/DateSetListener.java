@@ -3,6 +3,8 @@ package app.dialog;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
+import java.util.Calendar;
+
 import databinding.LayoutAddTimePickerBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,10 +23,9 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         TimePickerSheet sheet = this.sheet;
-        // Calendar field 1 is YEAR, 2 is MONTH and 5 is DAY_OF_MONTH.
-        sheet.calendar.set(1, year);
-        sheet.calendar.set(2, month);
-        sheet.calendar.set(5, dayOfMonth);
+        sheet.calendar.set(Calendar.YEAR, year);
+        sheet.calendar.set(Calendar.MONTH, month);
+        sheet.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         // A date in the future is clamped to now. Clamping also changes the hour and minute, so
         // the time text is refreshed too.
         if (sheet.calendar.getTimeInMillis() > System.currentTimeMillis()) {

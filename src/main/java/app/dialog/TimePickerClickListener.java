@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.text.suvft.conversation.prank.R;
 
+import java.util.Calendar;
+
 public final class TimePickerClickListener implements View.OnClickListener {
     public final int action;
     public final TimePickerSheet sheet;
@@ -21,7 +23,7 @@ public final class TimePickerClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 TimePickerSheet sheet = this.sheet;
-                new TimePickerDialog(sheet.getContext(), R.style.TimeAndDatePickerStyle, new TimeSetListener(sheet), sheet.calendar.get(11), sheet.calendar.get(12), true).show();
+                new TimePickerDialog(sheet.getContext(), R.style.TimeAndDatePickerStyle, new TimeSetListener(sheet), sheet.calendar.get(Calendar.HOUR_OF_DAY), sheet.calendar.get(Calendar.MINUTE), true).show();
                 return;
             }
             default: {

@@ -3,6 +3,8 @@ package app.dialog;
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
+import java.util.Calendar;
+
 import databinding.LayoutAddTimePickerBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,9 +19,8 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
     @Override
     public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
         TimePickerSheet sheet = this.sheet;
-        // Calendar field 11 is HOUR_OF_DAY (0 to 23) and 12 is MINUTE.
-        sheet.calendar.set(11, hourOfDay);
-        sheet.calendar.set(12, minute);
+        sheet.calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        sheet.calendar.set(Calendar.MINUTE, minute);
         // A time later than now is clamped to now. Clamping can move the day back, so the date
         // text is refreshed too.
         if (sheet.calendar.getTimeInMillis() > System.currentTimeMillis()) {

@@ -12,6 +12,7 @@ import android.widget.TextView
 import app.dialog.DeleteBottomSheet
 import com.text.suvft.conversation.prank.R
 import com.torvobex.messagetroll.TestSupport.mediaStore
+import com.torvobex.messagetroll.mainactivity.MainActivity
 import com.torvobex.messagetroll.ui.dialog.share.ShareCaptureDialogFragment
 import com.torvobex.messagetroll.ui.screen.myphoto.MyPhotoFragment
 import databinding.LayoutRemoveBottomSheetBinding
@@ -54,7 +55,7 @@ class PhotosTest : RobolectricBase() {
         deleteSheet().confirmButton.performClick()
         waitFor { shadowOf(activity).lastIntentSenderRequest != null }
         val request = shadowOf(activity).lastIntentSenderRequest
-        assertEquals(1232, request.requestCode)
+        assertEquals(MainActivity.REQUEST_DELETE, request.requestCode)
         val intent = shadowOf((request.intentSender as RoboIntentSender).pendingIntent).savedIntent
         assertEquals(allowed.toList(), intent.getParcelableArrayListExtra<Uri>(MediaStoreProvider.EXTRA_URIS))
         allowed.forEach { mediaStore.setOwned(parseId(it), true) }
@@ -115,7 +116,7 @@ class PhotosTest : RobolectricBase() {
         photo.binding.selectAllButton.performClick()
         photo.consent(*uris.reversed().toTypedArray())
         uris.forEach { activity.contentResolver.delete(it, null, null) }
-        shadowOf(activity).callOnActivityResult(1232, Activity.RESULT_OK, null)
+        shadowOf(activity).callOnActivityResult(MainActivity.REQUEST_DELETE, Activity.RESULT_OK, null)
         waitWithClock { photo.binding.emptyLayout.isShown }
         photo.binding.photoRecyclerView.getChildAt(0)?.performClick()
         assertEquals(0, photo.binding.photoRecyclerView.childCount)
@@ -133,7 +134,7 @@ class PhotosTest : RobolectricBase() {
         photo.tap(1, 0)
         assertEquals(listOf(b), photo.getSelectedGalleries().map { it.uri })
         photo.consent(b)
-        shadowOf(activity).callOnActivityResult(1232, Activity.RESULT_OK, null)
+        shadowOf(activity).callOnActivityResult(MainActivity.REQUEST_DELETE, Activity.RESULT_OK, null)
         waitWithClock { photo.binding.photoRecyclerView.childCount == 1 }
         assertEquals(1, rows())
     }

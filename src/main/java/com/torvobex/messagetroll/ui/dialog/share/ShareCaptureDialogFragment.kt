@@ -81,7 +81,7 @@ class ShareCaptureDialogFragment : DialogFragment() {
         if (PermissionUtil.hasScopedStorage() && ex is RecoverableSecurityException) {
             mainActivity!!.startIntentSenderForResult(
                 ex.userAction.actionIntent.intentSender,
-                1232,
+                MainActivity.REQUEST_DELETE,
                 null,
                 0,
                 0,

@@ -22,6 +22,7 @@ import com.torvobex.messagetroll.util.App
 import com.torvobex.messagetroll.util.PermissionUtil
 import com.squareup.picasso.Picasso
 import com.text.suvft.conversation.prank.R
+import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import com.theartofdev.edmodo.cropper.CropImageOptions
 import com.theartofdev.edmodo.cropper.CropImageView
@@ -144,7 +145,7 @@ class AddConversationFragment :
                         intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle)
                         // The crop is started from the activity, so its result, with request code
                         // 203, goes to the activity and not to this fragment.
-                        activity.startActivityForResult(intent, 203)
+                        activity.startActivityForResult(intent, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE)
                     }
                 }
             }

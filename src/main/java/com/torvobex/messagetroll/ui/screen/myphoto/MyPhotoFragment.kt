@@ -23,6 +23,7 @@ import app.state.StateObserver
 import app.ui.binding.BindingFragment
 import app.util.GridUtil
 import com.torvobex.messagetroll.data.model.Gallery
+import com.torvobex.messagetroll.mainactivity.MainActivity
 import com.torvobex.messagetroll.util.PermissionUtil
 import com.text.suvft.conversation.prank.R
 import java.util.ArrayList
@@ -219,14 +220,14 @@ class MyPhotoFragment : BindingFragment<PhotoPickerBase>() {
             val intentSender = editPendingIntent.intentSender
             // request code of the system delete confirmation
             mainActivity!!.startIntentSenderForResult(
-                intentSender, 1232,
+                intentSender, MainActivity.REQUEST_DELETE,
                 null, 0, 0, 0, null
             )
         } else if (PermissionUtil.isScopedStorageRequired() && e is RecoverableSecurityException) {
             val intentSender = e.userAction.actionIntent.intentSender
             // Uses the same request code as the Android 11 path, so the activity handles both
             // results the same way.
-            mainActivity!!.startIntentSenderForResult(intentSender, 1232,
+            mainActivity!!.startIntentSenderForResult(intentSender, MainActivity.REQUEST_DELETE,
                 null, 0, 0, 0, null)
         } else {
             viewModel!!.state.value = AppState(true, 3, null, null)
