@@ -61,11 +61,11 @@ class PhotosTest : RobolectricBase() {
         allowed.forEach { mediaStore.setOwned(parseId(it), true) }
     }
 
-    /** The media store stand-in, keeping each cursor it hands out. */
+    /** The media store stand-in, keeping each cursor of a filtered query (not Picasso's own). */
     class RecordingMediaStore : MediaStoreProvider() {
         val cursors = mutableListOf<Cursor>()
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?) =
-            super.query(uri, projection, selection, selectionArgs, sortOrder).also { cursors += it }
+            super.query(uri, projection, selection, selectionArgs, sortOrder).also { if (selection != null) cursors += it }
     }
 
     // Job 13: FakeIMess rows newest first, no title -> unknown, cursor closed; checks counted, select all, share.
