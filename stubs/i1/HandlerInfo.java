@@ -1,4 +1,4 @@
-// Stand-in for the library type the kept app/filter/ItemFilter names. Nothing in the app runs it.
+// Stand-in for the library type that app/filter/ItemFilter names. Nothing in the app runs it.
 package i1;
 
 public class HandlerInfo {

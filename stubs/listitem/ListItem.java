@@ -1,4 +1,4 @@
-// Stand-in for an ad SDK's debugger list row, the base of the kept app/ui/row/SwitchItem.
+// Stand-in for an ad SDK's debugger list row, the base of app/ui/row/SwitchItem.
 // Nothing in the app runs it.
 package listitem;
 

@@ -1,4 +1,4 @@
-// Stand-in for the one-method mapping interface DispatchCallback implements (a kept library role).
+// Stand-in for the one-method mapping interface DispatchCallback implements (a library role).
 package mapping;
 
 public interface Mapper<I, O> {

@@ -1,4 +1,4 @@
-// Stand-in for an ad SDK's privacy-setting descriptor, as the kept app/ui/row/SwitchItem reads it.
+// Stand-in for an ad SDK's privacy-setting descriptor, as app/ui/row/SwitchItem reads it.
 // Nothing in the app runs it.
 package settings;
 

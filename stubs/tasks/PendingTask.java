@@ -1,4 +1,4 @@
-// Stand-in for the task DispatchCallback's mapping role runs (a kept library role).
+// Stand-in for the task DispatchCallback's mapping role runs (a library role).
 package tasks;
 
 public interface PendingTask {

@@ -1,5 +1,5 @@
 // Stand-in for media2-common's SessionPlayer (not served in the version the app's media2 roles were
-// built for): only the callback and track types that app/gallery's kept library roles name.
+// built for): only the callback and track types that app/gallery's library roles name.
 package androidx.media2.common;
 
 import java.util.List;

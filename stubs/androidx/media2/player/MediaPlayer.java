@@ -1,4 +1,4 @@
-// Stand-in for media2-player's MediaPlayer internals that app/gallery's kept library roles name
+// Stand-in for media2-player's MediaPlayer internals that app/gallery's library roles name
 // (the callback notifier j0_2 and the inner classes z and e0_2 that hold their MediaPlayer).
 // Nothing in the app runs them.
 package androidx.media2.player;

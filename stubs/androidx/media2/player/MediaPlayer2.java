@@ -1,5 +1,5 @@
 // Stand-in for media2-player's MediaPlayer2 and its event callback b_2, as MultiActionCallback's
-// kept library role calls them. Nothing in the app runs them.
+// library role calls them. Nothing in the app runs them.
 package androidx.media2.player;
 
 import androidx.media2.common.SessionPlayer;

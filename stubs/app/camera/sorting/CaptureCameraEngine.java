@@ -1,4 +1,4 @@
-// Stand-in for the camera library's Camera2 engine, as app/camera/sorting's kept internals use it.
+// Stand-in for the camera library's Camera2 engine, as app/camera/sorting's internals use it.
 // Nothing in the app runs it.
 package app.camera.sorting;
 

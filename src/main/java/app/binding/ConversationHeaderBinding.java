@@ -66,11 +66,10 @@ public class ConversationHeaderBinding extends ConversationHeaderBase  {
         java.lang.String avatarUrl = null;
         // Read once, outside the lock. A setConversation after the flags were taken sets 0x1 again
         // for the next pass.
-        model.Conversation conversation = mConversation;
+        Conversation conversation = mConversation;
         if ((dirtyFlags & 0x3L) != 0) {
                 // A null conversation passes a null URL to loadImage.
                 if(conversation != null) {
-                    // read conversation.imagePath
                     avatarUrl = conversation.imagePath;
                 }
         }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.text.suvft.conversation.prank.R;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for the photo picker layout. Bit 0x1 marks selected as changed, 0x2 marks editMode, and
@@ -163,10 +164,10 @@ public class PhotoPickerBinding extends PhotoPickerBase {
         requestRebind();
     }
     private  Drawable checkboxOutDrawable(Context context) {
-        return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_checkbox_out);
+        return AppCompatResources.getDrawable(context, R.drawable.ic_checkbox_out);
     }
     private  Drawable checkboxDrawable(Context context) {
-        return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_checkbox);
+        return AppCompatResources.getDrawable(context, R.drawable.ic_checkbox);
     }
 
         @Override

@@ -58,7 +58,7 @@ class DispatchCallback private constructor(
     NativeAdItem.LoadListener {
 
     /**
-     * Each constructor fixes kind for its target type. consume and onValue branch on kind, so a
+     * Each constructor fixes kind for its target type. accept and onChanged branch on kind, so a
      * target must only receive the interface calls written for its kind.
      */
     constructor(viewModel: EditorViewModel) : this(6, viewModel)
@@ -239,7 +239,7 @@ class DispatchCallback private constructor(
             8 -> {
                 val fragment = target as MyPhotoFragment
                 val response = value as AppState
-                // Only status 2 and status 5 change the screen. Status 5 empties the list and
+                // Only statuses 3 and 6 (ordinals 2 and 5) change the screen. Status 6 empties the list and
                 // shows the empty view. Any other status leaves both as they are.
                 val status = Ordinals.of(response.status)
                 if (status != 2) {

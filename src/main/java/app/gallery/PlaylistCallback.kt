@@ -10,7 +10,7 @@ import app.model.AppState
 import threads.ThreadViewModel
 
 /**
- * primary and secondary are read according to the method called. consume expects a ChatMessage and
+ * primary and secondary are read according to the method called. accept expects a ChatMessage and
  * a ThreadViewModel, and f expects a notifier and a track list.
  */
 class PlaylistCallback private constructor(

@@ -16,7 +16,7 @@ class CallsTest : RobolectricBase() {
 
     private fun openCall(imageUri: String?) = activity.go<AudioCallFragment>(R.id.nav_audio_call, "name" to "Anna", "imageUri" to imageUri)
 
-    // Job 9: caller name, blurred background, duration 1 h 5 min -> "01:05"; the action button opens FaceTime.
+    // Caller name, blurred background, duration 1 h 5 min -> "01:05"; the action button opens FaceTime.
     @Test
     fun audioCall() {
         val call = openCall(insertCapture("face", 1).toString())
@@ -32,7 +32,7 @@ class CallsTest : RobolectricBase() {
         activity.at(R.id.nav_face_time)
     }
 
-    // Job 9: no image gives a black background; back leaves.
+    // No image gives a black background; back leaves.
     @Test
     fun callWithoutImage() {
         val call = openCall(null)
@@ -41,7 +41,7 @@ class CallsTest : RobolectricBase() {
         activity.at(R.id.nav_menu)
     }
 
-    // Job 10: add-image -> disclaimer -> picker -> picture; the card -> audio call; cancel leaves.
+    // Add-image -> disclaimer -> picker -> picture; the card -> audio call; cancel leaves.
     @Test
     fun faceTime() {
         insertCapture("face", 1)
@@ -54,7 +54,7 @@ class CallsTest : RobolectricBase() {
         activity.at(R.id.nav_audio_call)
     }
 
-    // Job 12: a capture asks for the permission; granted, it saves a PNG in FakeIMess and opens its share dialog.
+    // A capture asks for the permission; granted, it saves a PNG in FakeIMess and opens its share dialog.
     @Test
     fun capture() {
         tap(openCall(null).binding.capture1)

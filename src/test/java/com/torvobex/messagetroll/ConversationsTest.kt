@@ -32,7 +32,7 @@ class ConversationsTest : RobolectricBase() {
         activity.tap(R.id.myTextViewAddFriend)
     }
 
-    // Job 5: home lists conversations; add opens Add conversation after 500 ms; a tap within 1 s is ignored.
+    // Home lists conversations; add opens Add conversation after 500 ms; a tap within 1 s is ignored.
     @Test
     fun home() {
         io(db.getItemDao().insert(Conversation("Ann", null, 1L, 0)))
@@ -49,7 +49,7 @@ class ConversationsTest : RobolectricBase() {
         activity.at(R.id.nav_home)
     }
 
-    // Job 6: blank and blocked names show errors, save nothing; typing clears; a valid name is saved trimmed.
+    // Blank and blocked names show errors, save nothing; typing clears; a valid name is saved trimmed.
     @Test
     fun addConversation() {
         (activity.application as App).blockedWords = listOf("ab")
@@ -68,7 +68,7 @@ class ConversationsTest : RobolectricBase() {
         assertTrue(row.name == "abc" && System.currentTimeMillis() - row.time < 10000)
     }
 
-    // Job 6: an existing id loads into the form; back leaves it unchanged; save updates it.
+    // An existing id loads into the form; back leaves it unchanged; save updates it.
     @Test
     fun editConversation() {
         val id = io(db.getItemDao().insert(Conversation("Ann", "content://x", 1L, 2)))
@@ -86,7 +86,7 @@ class ConversationsTest : RobolectricBase() {
         assertEquals(listOf(id, "Bea", "content://x", 2), listOf(row.id, row.name, row.imagePath, row.type))
     }
 
-    // Job 7: permission, fixed disclaimer, picker, pick -> crop -> avatar; clear; no 2nd disclaimer.
+    // Permission, fixed disclaimer, picker, pick -> crop -> avatar; clear; no 2nd disclaimer.
     @Test
     fun avatar() {
         insertCapture("old", 1)

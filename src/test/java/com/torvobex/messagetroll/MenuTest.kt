@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog
 class MenuTest : RobolectricBase() {
     private val activity = TestSupport.start()
 
-    // Jobs 1, 2: the app opens on the menu; its buttons and background do their jobs.
+    // The app opens on the menu; its buttons and background do their jobs.
     @Test
     fun menuButtons() {
         activity.at(R.id.nav_menu)
@@ -33,7 +33,7 @@ class MenuTest : RobolectricBase() {
         activity.at(R.id.nav_home)
     }
 
-    // Job 2: My photo asks for the permission and opens on grant; off the menu its tap does nothing.
+    // My photo asks for the permission and opens on grant; off the menu its tap does nothing.
     @Test
     fun myPhoto() {
         val photo = activity.findViewById<View>(R.id.btnPhoto)
@@ -45,7 +45,7 @@ class MenuTest : RobolectricBase() {
         activity.at(R.id.nav_my_photo)
     }
 
-    // Job 2: share opens the store page without a share app, else a chooser with the link and time.
+    // Share opens the store page without a share app, else a chooser with the link and time.
     @Test
     fun share() {
         activity.tap(R.id.btnShare)
@@ -59,7 +59,7 @@ class MenuTest : RobolectricBase() {
         assertTrue(text, text.contains("details?id=" + activity.packageName + "&time="))
     }
 
-    // Job 2: the policy text shows the bundled page; close dismisses it.
+    // The policy text shows the bundled page; close dismisses it.
     @Test
     fun privacyPolicy() {
         activity.tap(R.id.btnPolicy)
@@ -69,7 +69,7 @@ class MenuTest : RobolectricBase() {
         assertFalse(dialog.isShowing)
     }
 
-    // Job 2: the promo card and its button open the server's filled promo link.
+    // The promo card and its button open the server's filled promo link.
     @Test
     fun promoCard() {
         val activity = TestSupport.start("""{"dudes":[{"title":"Chess","link":"https://promo.example/?s={SOURCE}&t={ADS_TYPE}"}]}""")
@@ -81,7 +81,7 @@ class MenuTest : RobolectricBase() {
         }
     }
 
-    // Job 3: a denied request drops the capture; the dialog opens the app's settings or closes the app.
+    // A denied request drops the capture; the dialog opens the app's settings or closes the app.
     @Test
     fun permissionsDenied() {
         activity.navController.navigate(R.id.nav_audio_call)
@@ -99,7 +99,7 @@ class MenuTest : RobolectricBase() {
         assertTrue(activity.isFinishing)
     }
 
-    // Job 4: back on the menu asks to rate: rate opens the store and leaves, close leaves.
+    // Back on the menu asks to rate: rate opens the store and leaves, close leaves.
     @Test
     fun leaving() {
         for (rate in listOf(true, false)) {

@@ -68,7 +68,7 @@ class PhotosTest : RobolectricBase() {
             super.query(uri, projection, selection, selectionArgs, sortOrder).also { if (selection != null) cursors += it }
     }
 
-    // Job 13: FakeIMess rows newest first, no title -> unknown, cursor closed; checks counted, select all, share.
+    // FakeIMess rows newest first, no title -> unknown, cursor closed; checks counted, select all, share.
     @Test
     fun myPhoto() {
         val store = Robolectric.buildContentProvider(RecordingMediaStore::class.java).create("media").get()
@@ -88,7 +88,7 @@ class PhotosTest : RobolectricBase() {
         assertEquals(listOf(new, old), sent().getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM))
     }
 
-    // Job 13: the delete sheet's texts; confirm removes the row and reloads; the next tap works.
+    // The delete sheet's texts; confirm removes the row and reloads; the next tap works.
     @Test
     fun delete() {
         listOf("old", "new", "newest").forEachIndexed { i, title -> insertCapture(title, i + 1L) }
@@ -107,7 +107,7 @@ class PhotosTest : RobolectricBase() {
         activity.at(R.id.nav_share)
     }
 
-    // Job 13: refused deletes ask the system once for all; consent reloads to the empty view.
+    // Refused deletes ask the system once for all; consent reloads to the empty view.
     @Test
     fun deleteWithConsent() {
         val uris = listOf(insertCapture("a", 100), insertCapture("b", 200))
@@ -122,7 +122,7 @@ class PhotosTest : RobolectricBase() {
         assertEquals(0, photo.binding.photoRecyclerView.childCount)
     }
 
-    // Job 13 on API 29: no select-all, one item at a time; a refused delete asks its own consent.
+    // On API 29: no select-all, one item at a time; a refused delete asks its own consent.
     @Test
     fun deleteOnApi29() = onApi29 {
         insertCapture("a", 100)
@@ -145,7 +145,7 @@ class PhotosTest : RobolectricBase() {
         try { run() } finally { ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk) }
     }
 
-    // Jobs 13, 14: back leaves selection; a tap opens the share dialog: photo, share, delete.
+    // Back leaves selection; a tap opens the share dialog: photo, share, delete.
     @Test
     fun shareDialog() {
         val uri = insertCapture("one", 1)

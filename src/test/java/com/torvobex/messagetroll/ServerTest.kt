@@ -47,7 +47,7 @@ class ServerTest : RobolectricBase() {
         activity.at(R.id.nav_menu)
     }
 
-    // Job 16: a newer version asks to update; update opens nextone, else the store page.
+    // A newer version asks to update; update opens nextone, else the store page.
     @Test
     fun update() {
         for ((extra, next) in listOf("" to null, ""","nextone":"https://next.example/app"""" to "https://next.example/app")) {
@@ -60,14 +60,14 @@ class ServerTest : RobolectricBase() {
         }
     }
 
-    // Job 16: a forced update says so (its buttons exit the app, so stay untapped).
+    // A forced update says so (its buttons exit the app, so stay untapped).
     @Test
     fun forcedUpdate() {
         val dialog = updateDialog("""{"versionCode":2,"force_update":1}""")
         assertEquals("This version is no longer supported. Please update to go on.", dialog.text(R.id.myTextViewMsg))
     }
 
-    // Job 17: without ads runAction shows the promo dialog; its action opens the filled link; the action runs.
+    // Without ads runAction shows the promo dialog; its action opens the filled link; the action runs.
     @Test
     fun promoDialog() {
         val activity = TestSupport.start("""{"dudes":[{"title":"Chess","description":"Play chess","buttonText":"Get","link":"https://promo.example/?s={SOURCE}&t={ADS_TYPE}"}]}""")
@@ -80,7 +80,7 @@ class ServerTest : RobolectricBase() {
         adClosed(activity, adScreen)
     }
 
-    // Job 17: an empty promo list or no server closes the ad screen.
+    // An empty promo list or no server closes the ad screen.
     @Test
     fun noPromo() {
         for (json in listOf("""{"dudes":[]}""", null)) {
@@ -89,7 +89,7 @@ class ServerTest : RobolectricBase() {
         }
     }
 
-    // Job 18: a native house ad shows first; a tap opens its filled link; back, the action runs.
+    // A native house ad shows first; a tap opens its filled link; back, the action runs.
     @Test
     fun houseAd() {
         val activity = TestSupport.start("""{$ad}]}""")
@@ -104,7 +104,7 @@ class ServerTest : RobolectricBase() {
         adClosed(activity, adScreen)
     }
 
-    // Job 18: closing the ad runs the action; right after, AdLimiter refuses and it runs at once.
+    // Closing the ad runs the action; right after, AdLimiter refuses and it runs at once.
     @Test
     fun closedAd() {
         val activity = TestSupport.start("""{$ad}]}""")
@@ -116,7 +116,7 @@ class ServerTest : RobolectricBase() {
         activity.at(R.id.nav_menu)
     }
 
-    // Job 18: a restored ad screen whose items are gone closes; a tap meanwhile opens nothing.
+    // A restored ad screen whose items are gone closes; a tap meanwhile opens nothing.
     @Test
     fun restoredAdWithoutItems() {
         val activity = TestSupport.start("""{$ad}]}""")
@@ -127,7 +127,7 @@ class ServerTest : RobolectricBase() {
         assertTrue(adScreen.isFinishing && !adScreen.adClicked)
     }
 
-    // Job 18: a web ad loads its filled page, closes when not loaded in time; the limiter then refuses.
+    // A web ad loads its filled page, closes when not loaded in time; the limiter then refuses.
     @Test
     fun webAd() {
         val activity = TestSupport.start("""{$ad,"url":"https://ad.example/page?s={SOURCE}"}]}""")
@@ -138,7 +138,7 @@ class ServerTest : RobolectricBase() {
         assertTrue(newAdScreen().isFinishing)
     }
 
-    // Jobs 15, 18: ad cards show the item, light; the dark-mode switch restyles them.
+    // Ad cards show the item, light; the dark-mode switch restyles them.
     @Test
     fun adCards() {
         val activity = TestSupport.start("""{$ad}]}""")

@@ -19,7 +19,7 @@ class SettingsTest : RobolectricBase() {
 
     private fun level(id: Int) = activity.findViewById<ImageView>(id).drawable.level
 
-    // Job 15: defaults; wifi steps and battery is chosen, stored and shown in the status bar.
+    // Defaults; wifi steps and battery is chosen, stored and shown in the status bar.
     @Test
     fun wifiAndBattery() {
         activity.tap(R.id.btnSetting)
@@ -32,7 +32,7 @@ class SettingsTest : RobolectricBase() {
         assertEquals(listOf("Medium", 1, 1), listOf(text(R.id.batteryStatus), prefs.getBattery(), level(R.id.mainBattery)))
     }
 
-    // Job 15: the mobile row cycles 0..3, 0: label, stored value, status bar.
+    // The mobile row cycles 0..3, 0: label, stored value, status bar.
     @Test
     fun mobileSignalCycles() {
         activity.tap(R.id.btnSetting)
@@ -42,7 +42,7 @@ class SettingsTest : RobolectricBase() {
         }
     }
 
-    // Job 15: the time picker opens at the shown time, 24-hour; the pick is stored and shown.
+    // The time picker opens at the shown time, 24-hour; the pick is stored and shown.
     @Test
     fun time() {
         prefs.setTimeClock("07:30")
@@ -56,7 +56,7 @@ class SettingsTest : RobolectricBase() {
         assertEquals(listOf("08:05", "08:05", "08:05"), listOf(prefs.getTimeClock(), text(R.id.currentTime), text(R.id.mainStatusTime)))
     }
 
-    // Job 15: dark mode is stored; the back button and system back return to the menu.
+    // Dark mode is stored; the back button and system back return to the menu.
     @Test
     fun darkModeAndBack() {
         activity.tap(R.id.btnSetting)

@@ -66,7 +66,7 @@ class ThreadTest : RobolectricBase() {
         tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
     }
 
-    // Job 8: header title and avatar; bubbles by kind, a date header per day; SENT hides the status.
+    // Header title and avatar; bubbles by kind, a date header per day; SENT hides the status.
     @Test
     fun thread() {
         message(ChatMessage.KIND_TEXT, t0, "hi")
@@ -84,7 +84,7 @@ class ThreadTest : RobolectricBase() {
             (rows[2] as ImageBubbleItemBinding).dividerView, voice.playerLayout, (rows[5] as MessageItemBinding).viewLine).map { it.visibility })
     }
 
-    // Job 8: a picked image is stored and appended, after a date header only when the day changed.
+    // A picked image is stored and appended, after a date header only when the day changed.
     @Test
     fun pickImage() {
         message(ChatMessage.KIND_TEXT, t0, "hi")
@@ -98,7 +98,7 @@ class ThreadTest : RobolectricBase() {
         assertTrue(rows(5)[4] is ImageBubbleItemBinding)
     }
 
-    // Jobs 8, 9: a first message gets its header; the sheet's entries open their screens; cancel.
+    // A first message gets its header; the sheet's entries open their screens; cancel.
     @Test
     fun moreActions() {
         pick(open())
@@ -116,7 +116,7 @@ class ThreadTest : RobolectricBase() {
         assertNull(sheet())
     }
 
-    // Job 11: pick changes the image; the time sheet clamps a future time or date to now; stores the time.
+    // Pick changes the image; the time sheet clamps a future time or date to now; stores the time.
     @Test
     fun editMessage() {
         val messageId = message(ChatMessage.KIND_IMAGE, System.currentTimeMillis() + 86_400_000)
